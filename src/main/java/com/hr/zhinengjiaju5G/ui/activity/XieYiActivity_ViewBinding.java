@@ -1,0 +1,44 @@
+package com.hr.zhinengjiaju5G.ui.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.hr.zhinengjiaju5G.R;
+
+public class XieYiActivity_ViewBinding implements Unbinder {
+  private XieYiActivity target;
+
+  @UiThread
+  public XieYiActivity_ViewBinding(XieYiActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public XieYiActivity_ViewBinding(XieYiActivity target, View source) {
+    this.target = target;
+
+    target.backBt = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'backBt'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    XieYiActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.backBt = null;
+    target.title = null;
+    target.mWebView = null;
+  }
+}

@@ -1,0 +1,92 @@
+package com.hr.zhinengjiaju5G.ui.adapter.provider;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chaychan.adapter.BaseItemProvider;
+import com.hr.zhinengjiaju5G.R;
+import com.hr.zhinengjiaju5G.model.MessageEntity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Message row showing a title, a relative time and an unread marker, registered under view type
+ * 100.
+ */
+public class MSG1Provider extends BaseItemProvider<MessageEntity.DataBean2,BaseViewHolder> {
+
+    public MSG1Provider(Context context){
+        this.context=context;
+    }
+
+    Context context;
+
+    @Override
+    public void convert(BaseViewHolder helper, MessageEntity.DataBean2 item, int position) {
+        TextView weidu=helper.getView(R.id.item_msg_weidu);
+        TextView time=helper.getView(R.id.item_msg_time);
+        TextView title=helper.getView(R.id.item_msg_title);
+        title.setText(item.getTitle()+"");
+        time.setText(stampToDate(item.getCtime())+"");
+        // The unread marker shows only for is_read 0. Any other value hides it.
+        if (item.getIs_read()==0){
+            weidu.setVisibility(View.VISIBLE);
+        }else{
+            weidu.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int viewType() {
+        return 100;
+    }
+
+    @Override
+    public int layout() {
+        return R.layout.item_msg1;
+    }
+
+    /**
+     * Takes seconds, not milliseconds. Today's start comes from the local clock's hours, minutes
+     * and seconds. Stamps from today, including any future stamp, get the "今天" prefix, the
+     * previous two days get "昨天" and "前天", and older ones get the full date. The substring keeps
+     * its leading space, so a labelled result reads "今天" followed by two spaces and "14:05".
+     */
+    public static String stampToDate(long s){
+        long msl =s*1000;
+        //当前时间
+        long nowTime = System.currentTimeMillis();
+                Date now=new Date(nowTime);
+                //今日凌晨12点的时间戳
+                nowTime-=((now.getHours())*60*60+now.getMinutes()*60+now.getSeconds())*1000;
+        //日期格式化部分
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm");
+        // 因为时间戳是毫秒为单位，所以乘以1000
+        Date date = new Date(msl);
+        //最终生成的时间字符串
+        String dateStr="";
+        // The day lengths fit in int: 2 days is 172,800,000 ms.
+        if(msl >= nowTime) {
+            String tmp=sdf.format(date);
+            int index=tmp.indexOf(" ");
+            tmp=tmp.substring(index);  //截取时间部分
+            dateStr="今天 "+tmp;
+        } else if(msl >= (nowTime-24*60*60*1000)) {
+            String tmp=sdf.format(date);
+            int index=tmp.indexOf(" ");
+            tmp=tmp.substring(index);
+            dateStr="昨天 "+tmp;
+        } else if(msl >= (nowTime-24*60*60*1000*2)) {
+            String tmp=sdf.format(date);
+            int index=tmp.indexOf(" ");
+            tmp=tmp.substring(index);
+            dateStr="前天 "+tmp;
+        } else{
+            dateStr=sdf.format(date);
+        }
+        return dateStr;
+    }
+}
