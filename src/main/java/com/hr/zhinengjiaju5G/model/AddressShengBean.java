@@ -1,0 +1,70 @@
+package com.hr.zhinengjiaju5G.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class AddressShengBean extends BaseEntity {
+
+    private DataBean response_data;
+
+    public DataBean getResponse_data() {
+        return response_data;
+    }
+
+    public void setResponse_data(DataBean response_data) {
+        this.response_data = response_data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private List<DataBean2> lists;
+
+        public List<DataBean2> getLists() {
+            return lists;
+        }
+
+        public void setLists(List<DataBean2> lists) {
+            this.lists = lists;
+        }
+    }
+
+    public static class DataBean2 implements Serializable {
+
+        private String region_name;
+        private int id;
+        private String sortLetters;
+        private int flag;
+
+        public String getRegion_name() {
+            return region_name;
+        }
+
+        public void setRegion_name(String region_name) {
+            this.region_name = region_name;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getSortLetters() {
+            return sortLetters;
+        }
+
+        public void setSortLetters(String sortLetters) {
+            this.sortLetters = sortLetters;
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+
+        public void setFlag(int flag) {
+            this.flag = flag;
+        }
+    }
+}

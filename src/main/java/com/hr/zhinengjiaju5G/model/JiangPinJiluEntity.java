@@ -1,0 +1,106 @@
+package com.hr.zhinengjiaju5G.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class JiangPinJiluEntity extends BaseEntity {
+
+    private DataBean response_data;
+
+    public DataBean getResponse_data() {
+        return response_data;
+    }
+
+    public void setResponse_data(DataBean response_data) {
+        this.response_data = response_data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private List<DataBean2> lists;
+
+        public List<DataBean2> getLists() {
+            return lists;
+        }
+
+        public void setLists(List<DataBean2> lists) {
+            this.lists = lists;
+        }
+    }
+
+    public static class DataBean2 implements Serializable {
+
+        private int id;
+        private int address_id;
+        private String address;
+        private String consignee_name;
+        private String consignee_phone;
+        private long ctime;
+        private String name;
+        private int type;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getAddress_id() {
+            return address_id;
+        }
+
+        public void setAddress_id(int address_id) {
+            this.address_id = address_id;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getConsignee_name() {
+            return consignee_name;
+        }
+
+        public void setConsignee_name(String consignee_name) {
+            this.consignee_name = consignee_name;
+        }
+
+        public String getConsignee_phone() {
+            return consignee_phone;
+        }
+
+        public void setConsignee_phone(String consignee_phone) {
+            this.consignee_phone = consignee_phone;
+        }
+
+        public long getCtime() {
+            return ctime;
+        }
+
+        public void setCtime(long ctime) {
+            this.ctime = ctime;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.hr.zhinengjiaju5G.model;
+
+public class LastVerEntity extends BaseEntity {
+}

@@ -1,0 +1,38 @@
+package com.hr.zhinengjiaju5G.model;
+
+import java.io.Serializable;
+
+public class WxLoginEntity extends BaseEntity {
+
+    private DataBean response_data;
+
+    public DataBean getResponse_data() {
+        return response_data;
+    }
+
+    public void setResponse_data(DataBean response_data) {
+        this.response_data = response_data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private int type;
+        private String token;
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+    }
+}
