@@ -35,11 +35,11 @@ import com.hr.zhinengjiaju5G.ui.webview.AllWebActivity;
 import com.hr.zhinengjiaju5G.utils.AndroidBug5497Workaround;
 import com.hr.zhinengjiaju5G.utils.SoftKeyBoardListener;
 import com.hr.zhinengjiaju5G.utils.SpStorage;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;

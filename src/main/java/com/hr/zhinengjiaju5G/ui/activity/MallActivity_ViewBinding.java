@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.hr.zhinengjiaju5G.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 /**
  * Binds MallActivity's view fields. Each id must exist under the decor view with the matching

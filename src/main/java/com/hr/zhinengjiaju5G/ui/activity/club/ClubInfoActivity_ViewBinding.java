@@ -18,8 +18,8 @@ import butterknife.internal.Utils;
 import com.hr.zhinengjiaju5G.R;
 import com.hr.zhinengjiaju5G.ui.video.SampleCoverVideo;
 import com.hr.zhinengjiaju5G.widget.RoundLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 /**
  * Binds each view field of ClubInfoActivity by id and clears them again in unbind. One instance

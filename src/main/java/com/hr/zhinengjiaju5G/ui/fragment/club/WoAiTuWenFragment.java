@@ -30,11 +30,11 @@ import com.hr.zhinengjiaju5G.ui.presenter.WoAiWoJiaPresenter;
 import com.hr.zhinengjiaju5G.ui.view.WoAiWoJiaView;
 import com.hr.zhinengjiaju5G.utils.RYHDialogUtils;
 import com.hr.zhinengjiaju5G.utils.SpStorage;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;

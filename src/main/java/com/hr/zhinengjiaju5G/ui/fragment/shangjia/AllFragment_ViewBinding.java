@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.navigation.NavigationView;
 import com.hr.zhinengjiaju5G.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 /**
  * Binds AllFragment's annotated fields to views in the given source view.

@@ -36,11 +36,11 @@ import com.hr.zhinengjiaju5G.ui.adapter.FangAnShaiXuanAdapter;
 import com.hr.zhinengjiaju5G.ui.adapter.ZhuangXiuAnLiListAdapter;
 import com.hr.zhinengjiaju5G.ui.presenter.ZhiHuiGuanPresenter;
 import com.hr.zhinengjiaju5G.ui.view.ZhiHuiGuanView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
