@@ -1,4 +1,57 @@
 package com.hr.zhinengjiaju5G.model;
 
+import java.io.Serializable;
+import java.util.List;
+
 public class SheJiAnLiInfoEntity extends BaseEntity {
+
+    private DataBean response_data;
+
+    public DataBean getResponse_data() {
+        return response_data;
+    }
+
+    public void setResponse_data(DataBean response_data) {
+        this.response_data = response_data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String title;
+        private String img;
+        private String desc;
+        private List<String> imgs;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+
+        public List<String> getImgs() {
+            return imgs;
+        }
+
+        public void setImgs(List<String> imgs) {
+            this.imgs = imgs;
+        }
+    }
 }

@@ -369,6 +369,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // Status 1 means the stored token is still valid. Anything else sends the user to login
         // and closes this screen.
         if(userEntity.getStatus()==1){
+            MyApplication.user = userEntity;
             Log.i("iiiiiiiiiiiiiii","获取用户信息"+ MyApplication.user.getResponse_data().getId());
             initView();
         }else {

@@ -1,0 +1,7 @@
+package com.hr.zhinengjiaju5G.base;
+
+/**
+ * Marker for the view interfaces that presenters talk to.
+ */
+public interface BaseView {
+}

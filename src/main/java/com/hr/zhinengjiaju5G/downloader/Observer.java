@@ -1,0 +1,7 @@
+package com.hr.zhinengjiaju5G.downloader;
+
+/**
+ * Listener registered with a Subject under a key.
+ */
+interface Observer {
+}

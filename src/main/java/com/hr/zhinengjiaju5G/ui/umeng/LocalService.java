@@ -1,0 +1,21 @@
+package com.hr.zhinengjiaju5G.ui.umeng;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/**
+ * Keep-alive service started by MainActivity; it does no work and asks to be restarted if killed.
+ */
+public class LocalService extends Service {
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
