@@ -2,6 +2,7 @@ package com.hr.zhinengjiaju5G;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,7 +110,7 @@ public abstract class AppTestSupport {
         return token;
     }
 
-    /** Every shown text of a view tree, in order. */
+    /** Every text of a view tree that shows on the screen, in order. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
@@ -117,7 +118,7 @@ public abstract class AppTestSupport {
     }
 
     private static void collect(View v, List<String> out) {
-        if (!v.isShown()) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
