@@ -37,6 +37,7 @@ import com.hr.zhinengjiaju5G.ui.activity.me.AddFangWuActivity;
 import com.hr.zhinengjiaju5G.ui.activity.me.MessageTypeActivity;
 import com.hr.zhinengjiaju5G.ui.activity.shangjia.ShangJiaShenQingActivity;
 import com.hr.zhinengjiaju5G.ui.activity.shejishi.SheJiShiRuZhuActivity;
+import com.hr.zhinengjiaju5G.ui.activity.zhuangxiugongsi.ZhuangXiuShenQingActivity;
 import com.hr.zhinengjiaju5G.ui.adapter.FangWuCardsAdapter;
 import com.hr.zhinengjiaju5G.ui.presenter.MePresenter;
 import com.hr.zhinengjiaju5G.ui.view.MeView;
@@ -472,8 +473,8 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements MeView, 
                         startActivity(intent17);
                     }
                     break;
-                // When the flag is not 1, the decoration company entry opens the same
-                // ShangJiaShenQingActivity with intentType 1 as the merchant entry.
+                // When the flag is not 1, the decoration company entry opens the company
+                // application, ZhuangXiuShenQingActivity with intentType 1.
                 case R.id.me_gongsi_rukou_lin://装修公司入驻 调到公司的后台
                     if(MyApplication.user.getResponse_data().getIs_decoration()==1){
                         Intent intent17 = new Intent(getActivity(), AllWebActivity.class);
@@ -484,7 +485,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements MeView, 
                         intent17.putExtra("title", "装潢公司");
                         startActivity(intent17);
                     }else {
-                        Intent intent17 = new Intent(getActivity(), ShangJiaShenQingActivity.class);
+                        Intent intent17 = new Intent(getActivity(), ZhuangXiuShenQingActivity.class);
                         intent17.putExtra("intentType",1);
                         startActivity(intent17);
                     }

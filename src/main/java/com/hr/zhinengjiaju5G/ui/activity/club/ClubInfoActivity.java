@@ -269,11 +269,11 @@ public class ClubInfoActivity extends BaseMvpActivity<WenZhangInfoPresenter> imp
         fenxiangLin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The share preview uses the first image for type 1 and the video cover otherwise,
-                // so a type 1 post needs at least one URL here.
+                // The share preview uses the first image for type 1 (none for a text-only post,
+                // which then shares the app icon) and the video cover otherwise.
                 String fenxiatgImg = "";//图文取第一张图，视频取封面
                 if (dataBean.getType() == 1) {
-                    fenxiatgImg = "" + dataBean.getUrl().get(0);
+                    fenxiatgImg = "" + (dataBean.getUrl().isEmpty() ? "" : dataBean.getUrl().get(0));
                 } else {
                     fenxiatgImg = "" + dataBean.getImg_url();
                 }

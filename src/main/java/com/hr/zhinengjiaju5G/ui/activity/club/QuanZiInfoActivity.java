@@ -174,11 +174,11 @@ public class QuanZiInfoActivity extends BaseMvpActivity<GuiMiSiYuPresenter> impl
                         break;
 
                     case R.id.item_club_fenxiang_lin:
-                        // The share image is the first entry of the url list for type 1 and
-                        // img_url otherwise.
+                        // The share image is the first entry of the url list for type 1 (none for
+                        // a text-only post, which then shares the app icon) and img_url otherwise.
                         String fenxiangImg = "";
                         if (list.get(position).getType() == 1) {
-                            fenxiangImg = list.get(position).getUrl().get(0) + "";
+                            fenxiangImg = (list.get(position).getUrl().isEmpty() ? "" : list.get(position).getUrl().get(0)) + "";
                         } else {
 
                             fenxiangImg = list.get(position).getImg_url() + "";

@@ -139,10 +139,10 @@ public class WoAiTuWenFragment extends BaseMvpFragment<WoAiWoJiaPresenter> imple
                         break;
                     case R.id.item_club_fenxiang_lin: //分享
                         String url="";
-                        // Type 1 posts share the first entry of getUrl(); other posts share
-                        // img_url.
+                        // Type 1 posts share the first entry of getUrl() (none for a text-only
+                        // post, which then shares the app icon); other posts share img_url.
                         if (list.get(position).getType()==1){
-                            url=url+list.get(position).getUrl().get(0);
+                            url=url+(list.get(position).getUrl().isEmpty() ? "" : list.get(position).getUrl().get(0));
                         }else {
                             url=url+list.get(position).getImg_url();
                         }

@@ -181,10 +181,10 @@ public class DongTaiFragment extends BaseMvpFragment<SheJiShiInfoPresenter> impl
 
                     case R.id.item_club_fenxiang_lin:
                         String mimg = "";
-                        // Type 1 items share the first entry of url, so that list must be
-                        // non-empty; other types share img_url.
+                        // Type 1 items share the first entry of url (none for a text-only item,
+                        // which then shares the app icon); other types share img_url.
                         if (list.get(position).getType() == 1) {
-                            mimg = mimg + list.get(position).getUrl().get(0);
+                            mimg = mimg + (list.get(position).getUrl().isEmpty() ? "" : list.get(position).getUrl().get(0));
                         } else {
                             mimg = mimg + list.get(position).getImg_url();
                         }

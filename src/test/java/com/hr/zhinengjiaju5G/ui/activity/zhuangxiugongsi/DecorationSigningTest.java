@@ -1,0 +1,179 @@
+package com.hr.zhinengjiaju5G.ui.activity.zhuangxiugongsi;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hr.zhinengjiaju5G.AppTestSupport;
+import com.hr.zhinengjiaju5G.R;
+import com.hr.zhinengjiaju5G.net.Api;
+import com.hr.zhinengjiaju5G.ui.activity.MainActivity;
+import com.hr.zhinengjiaju5G.ui.activity.ZhiFuActivity;
+import com.hr.zhinengjiaju5G.ui.webview.AllWebActivity;
+import com.hr.zhinengjiaju5G.utils.SpStorage;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J41: browse the decoration companies, open one (H5 decoraDetail) and sign it through the pay screen. */
+public class DecorationSigningTest extends AppTestSupport {
+
+    private String token;
+
+    @Test
+    public void signingACompanyPicksAHouseAndOpensThePayScreenForAnAmountOfOnesOwn() {
+        MainActivity main = startMain("13800000000");
+        idleUntil("the houses on Me", () -> main.findViewById(R.id.me_tianjiafangwu_rel).getVisibility() == View.GONE);
+        AllWebActivity detail = openCompany(main, "品居装饰");
+        assertEquals(Api.H5_ADDRESS + "decoraDetail?token=" + token + "&id=2",
+                shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        bridge(detail).toQianYue("2");
+        Dialog houses = ShadowDialog.getLatestDialog();
+        assertNotNull(rowWith(houses.findViewById(R.id.dialog_fangwu_rv), "阳光花园"));
+        houses.findViewById(R.id.dialog_fangwu_queding).performClick();
+        Intent open = started(ZhiFuActivity.class);
+        assertEquals(2, open.getIntExtra("intoType", 0));
+        assertEquals(2, open.getIntExtra("intentType", 0));
+        assertEquals(1, open.getIntExtra("isFenqi", 0));
+        assertEquals(2, open.getIntExtra("ZhuangXiuId", 0));
+        assertEquals(1, open.getIntExtra("fangwuId", 0));
+
+        ZhiFuActivity pay = Robolectric.buildActivity(ZhiFuActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.zhifu_shuru_rel).getVisibility());
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.zhifu_xianxia_rel).getVisibility());
+        pay.findViewById(R.id.zhifu_bt).performClick();
+        assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) pay.findViewById(R.id.zhifu_jine_et)).setText("5000");
+        pay.findViewById(R.id.zhifu_zhifubao_rel).performClick();
+        pay.findViewById(R.id.zhifu_bt).performClick();
+        idleUntil("the cancelled Alipay payment", () -> ShadowToast.showedToast("支付失败"));
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void signingWithoutAHouseOnlyAsksForOne() {
+        MainActivity main = startMain("13800000004");
+        idleUntil("no houses on Me", () -> main.findViewById(R.id.me_fangwuxinxi_lin).getVisibility() == View.GONE);
+        AllWebActivity detail = openCompany(main, "匠心装饰工程有限公司");
+        bridge(detail).toQianYue("1");
+        assertEquals("您还没有添加房屋", ShadowToast.getTextOfLatestToast());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void payingACompanyTheServerDoesNotKnowShowsItsMessage() {
+        MainActivity main = startMain("13800000000");
+        idleUntil("the houses on Me", () -> main.findViewById(R.id.me_tianjiafangwu_rel).getVisibility() == View.GONE);
+        AllWebActivity detail = Robolectric.buildActivity(AllWebActivity.class, new Intent(RuntimeEnvironment.getApplication(), AllWebActivity.class)
+                .putExtra("url", Api.H5_ADDRESS + "decoraDetail?token=" + token + "&id=99").putExtra("title", "")).setup().get();
+        bridge(detail).toQianYue("99");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fangwu_queding).performClick();
+        ZhiFuActivity pay = Robolectric.buildActivity(ZhiFuActivity.class, started(ZhiFuActivity.class)).setup().get();
+        ((EditText) pay.findViewById(R.id.zhifu_jine_et)).setText("100");
+        pay.findViewById(R.id.zhifu_weixin_rel).performClick();
+        pay.findViewById(R.id.zhifu_bt).performClick();
+        idleUntil("the server's refusal", () -> ShadowToast.showedToast("装修公司不存在"));
+        assertFalse(pay.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private MainActivity startMain(String phone) {
+        token = post("Login/password_login", "type", "1", "phone", phone, "password", PASSWORD)
+                .getAsJsonObject("response_data").get("token").getAsString();
+        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "token", token);
+        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "frist", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        advance(3000);
+        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
+        return main;
+    }
+
+    /** Home tile 装修公司 → the company list → a company's row: its H5 detail page. */
+    private static AllWebActivity openCompany(MainActivity main, String name) {
+        RecyclerView tiles = main.findViewById(R.id.home_tab_rv);
+        idleUntil("the home tiles", () -> rowWith(tiles, "装修公司") != null);
+        rowWith(tiles, "装修公司").performClick();
+        ZhuangXiuActivity list = Robolectric.buildActivity(ZhuangXiuActivity.class, started(ZhuangXiuActivity.class)).setup().get();
+        RecyclerView companies = list.findViewById(R.id.shejishi_rv);
+        idleUntil("the company list", () -> rowWith(companies, name) != null);
+        rowWith(companies, name).performClick();
+        return Robolectric.buildActivity(AllWebActivity.class, started(AllWebActivity.class)).setup().get();
+    }
+
+    /** The androidJs object a page's script calls. */
+    private static AllWebActivity bridge(AllWebActivity web) {
+        Object js = shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("androidJs");
+        assertNotNull(js);
+        return (AllWebActivity) js;
+    }
+
+    /** The next started activity of that class (others skipped), its extras copied through a Parcel as Android does. */
+    private static Intent started(Class<? extends Activity> type) {
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                Parcel parcel = Parcel.obtain();
+                next.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                Intent copy = Intent.CREATOR.createFromParcel(parcel);
+                parcel.recycle();
+                return copy;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
+    /** The row of a list that shows this text, scrolling the list down to it; or null. */
+    private static View rowWith(RecyclerView list, String text) {
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int p = 0; p < count; p++) {
+            list.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (!v.isShown()) {
+            return false;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
