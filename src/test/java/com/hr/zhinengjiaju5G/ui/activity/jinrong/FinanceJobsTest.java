@@ -1,0 +1,186 @@
+package com.hr.zhinengjiaju5G.ui.activity.jinrong;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hr.zhinengjiaju5G.AppTestSupport;
+import com.hr.zhinengjiaju5G.R;
+import com.hr.zhinengjiaju5G.ui.activity.LiCaiListActivity;
+import com.hr.zhinengjiaju5G.ui.activity.MainActivity;
+import com.hr.zhinengjiaju5G.utils.SpStorage;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J52 (5G筑梦工程: instalment periods and the dream fund) and J53 (理财 list and detail). */
+public class FinanceJobsTest extends AppTestSupport {
+
+    @Test
+    public void theDreamFundShowsItsInfoAndTakesAnApplication() {
+        String token = signIn(PHONE);
+        JinRongActivity dream = openDreamProject();
+        LinearLayout periods = dream.findViewById(R.id.fenqi_qishu_lin);
+        idleUntil("the instalment periods", () -> periods.getChildCount() == 4);
+        assertEquals("3期    月利率 0.50%", ((TextView) periods.getChildAt(0)).getText().toString());
+
+        viewWithText(dream.getWindow().getDecorView(), "筑梦基金").performClick();
+        idleUntil("the fund's info", () -> text(dream, R.id.zhumeng_title).equals("5G筑梦基金"));
+        assertTrue(text(dream, R.id.zhumeng_content).startsWith("为首次置业的年轻家庭提供装修资金支持"));
+        dream.findViewById(R.id.zhumeng_xieyi_tv).performClick();
+        idleUntil("the agreement", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(allTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("筑梦基金协议"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) dream.findViewById(R.id.zhumeng_name_et)).setText("小智");
+        ((EditText) dream.findViewById(R.id.zhumeng_phone_et)).setText("13900000000");
+        dream.findViewById(R.id.zhumeng_shenqing_bt).performClick();
+        idleUntil("提交成功", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(dream, R.id.zhumeng_name_et));
+        assertEquals(1, post("home/dream", "token", token).getAsJsonObject("response_data").get("is_apply").getAsInt());
+    }
+
+    @Test
+    public void aSecondApplicationIsRefusedWithTheServersMessage() {
+        String token = signIn("13800000002");
+        post("Home/apply_dream", "token", token, "name", "李设计", "phone", "13800000002");
+        JinRongActivity dream = openDreamProject();
+        viewWithText(dream.getWindow().getDecorView(), "筑梦基金").performClick();
+
+        ((EditText) dream.findViewById(R.id.zhumeng_name_et)).setText("李设计");
+        ((EditText) dream.findViewById(R.id.zhumeng_phone_et)).setText("13800000002");
+        dream.findViewById(R.id.zhumeng_shenqing_bt).performClick();
+        idleUntil("the refusal", () -> "您已提交过申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("李设计", text(dream, R.id.zhumeng_name_et));
+        assertTrue(dream.findViewById(R.id.zhumeng_shenqing_bt).isClickable());
+    }
+
+    @Test
+    public void wealthProductsAreListedAndATapShowsTheDetail() {
+        signIn(PHONE);
+        LiCaiListActivity licai = openWealth();
+        RecyclerView rows = licai.findViewById(R.id.licai_rv);
+        idleUntil("the products", () -> rows.getChildCount() == 4);
+        assertTrue(allTexts(rows.getChildAt(0)).contains("稳盈30天"));
+
+        rows.getChildAt(1).performClick();
+        idleUntil("the detail", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        List<String> detail = allTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(detail.toString(), detail.contains("安居90天"));
+        assertTrue(detail.toString(), detail.contains("年化收益率：3.6%\n期限：90天\n起投金额：5000元\n\n适合装修资金的阶段性增值。"));
+    }
+
+    @Test
+    public void loadingMoreAfterTheLastProductStopsAtTheEmptyPage() {
+        signIn(PHONE);
+        LiCaiListActivity licai = openWealth();
+        RecyclerView rows = licai.findViewById(R.id.licai_rv);
+        idleUntil("the products", () -> rows.getChildCount() == 4);
+
+        ((SmartRefreshLayout) licai.findViewById(R.id.refreshLayout)).autoLoadMore();
+        idleUntil("no more data", () -> {
+            advance(100);
+            return allTexts(licai.findViewById(R.id.footer)).contains(licai.getString(R.string.srl_footer_nothing));
+        });
+        assertEquals(4, rows.getAdapter().getItemCount());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static String signIn(String phone) {
+        String token = post("Login/password_login", "type", "1", "phone", phone, "password", PASSWORD)
+                .getAsJsonObject("response_data").get("token").getAsString();
+        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "token", token);
+        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "frist", "1");
+        return token;
+    }
+
+    private static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        advance(3000);
+        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
+        return main;
+    }
+
+    /** Main → Home tile 5G筑梦. */
+    private static JinRongActivity openDreamProject() {
+        MainActivity main = startMain();
+        RecyclerView tiles = main.findViewById(R.id.home_tab_rv);
+        idleUntil("the home tiles", () -> row(tiles, "5G筑梦") != null);
+        row(tiles, "5G筑梦").performClick();
+        return Robolectric.buildActivity(JinRongActivity.class, started(JinRongActivity.class)).setup().get();
+    }
+
+    /** Main → tab Me → 理财. */
+    private static LiCaiListActivity openWealth() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.tab_me_lin).performClick();
+        main.findViewById(R.id.me_licai_lin).performClick();
+        return Robolectric.buildActivity(LiCaiListActivity.class, started(LiCaiListActivity.class)).setup().get();
+    }
+
+    private static Intent started(Class<?> screen) {
+        Intent next = nextStarted();
+        assertNotNull("nothing started", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (allTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> allTexts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.isShown()) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(allTexts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
