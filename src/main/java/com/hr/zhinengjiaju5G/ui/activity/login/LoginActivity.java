@@ -309,7 +309,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
                     Snackbar.make(rootView, "请勾选阅读用户协议和隐私政策~", 1000).show();
                     return;
                 }
-                if (loginType == 1) {
+                if (viewPager.getCurrentItem() == 0) {
                     phonLoginFragment.loginGo();
                 } else {
                     codeLoginFragment.loginGo();

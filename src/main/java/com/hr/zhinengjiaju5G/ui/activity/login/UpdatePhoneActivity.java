@@ -161,6 +161,7 @@ public class UpdatePhoneActivity extends BaseMvpActivity<AnQuanPresenter> implem
     public void queryUserInfoSuccess(UserEntity userEntity) {
         sendCodeBt.setClickable(true);
         if (userEntity.getStatus() == 1) {
+            MyApplication.user = userEntity;
             Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
             finish();
         } else {

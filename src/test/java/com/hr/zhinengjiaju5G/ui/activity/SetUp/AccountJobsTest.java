@@ -1,0 +1,219 @@
+package com.hr.zhinengjiaju5G.ui.activity.SetUp;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.hr.zhinengjiaju5G.AppTestSupport;
+import com.hr.zhinengjiaju5G.R;
+import com.hr.zhinengjiaju5G.ui.activity.MainActivity;
+import com.hr.zhinengjiaju5G.ui.activity.login.ForgetPassActivity;
+import com.hr.zhinengjiaju5G.ui.activity.login.LoginActivity;
+import com.hr.zhinengjiaju5G.ui.activity.login.UpdatePhoneActivity;
+import com.hr.zhinengjiaju5G.utils.SpStorage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Random;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J09, J10 and J12: the signed-in account jobs, from MainActivity → Me tab → ⚙ (settings). */
+public class AccountJobsTest extends AppTestSupport {
+
+    @Test
+    public void j09_changingThePasswordWithAnSmsCodeLogsInWithTheNewOne() {
+        String phone = newAccount("pass01");
+        settings(signedIn(phone, "pass01")).findViewById(R.id.setup_xiugaimima_rel).performClick();
+        Intent intent = awaitStarted(ForgetPassActivity.class);
+        assertEquals(2, intent.getIntExtra("intentType", 0));
+        ForgetPassActivity change = Robolectric.buildActivity(ForgetPassActivity.class, intent).setup().get();
+        assertEquals("修改密码", ((TextView) change.findViewById(R.id.title)).getText().toString());
+        assertEquals(phone, ((EditText) change.findViewById(R.id.zhuce_phone_et)).getText().toString());
+
+        sendCode(change);
+        type(change, R.id.zhuce_code_et, server.lastSmsCode(phone));
+        type(change, R.id.zhuce_mima_et, "pass09");
+        type(change, R.id.zhuce_querenmima_et, "pass09");
+        change.findViewById(R.id.zhuce_bt).performClick();
+
+        assertEquals(1, awaitStarted(MainActivity.class).getIntExtra("formLogin", 0));
+        assertEquals(phone, phoneOf(storedToken()));
+        assertEquals("手机号或密码错误", passwordLogin(phone, "pass01").get("error_msg").getAsString());
+        assertEquals(1, passwordLogin(phone, "pass09").get("status").getAsInt());
+    }
+
+    @Test
+    public void j10_changingTheBoundPhoneShowsSuccessAndTheNewNumberFromThenOn() {
+        String phone = newAccount("pass02");
+        SetUpActivity settings = settings(signedIn(phone, "pass02"));
+        settings.findViewById(R.id.setup_xiugaishoujihao_rel).performClick();
+        UpdatePhoneActivity update = Robolectric.buildActivity(UpdatePhoneActivity.class, awaitStarted(UpdatePhoneActivity.class)).setup().get();
+        assertEquals("修改手机号", ((TextView) update.findViewById(R.id.title)).getText().toString());
+        assertEquals(phone, ((EditText) update.findViewById(R.id.zhuce_phone_et)).getText().toString());
+
+        String newPhone = freshPhone();
+        type(update, R.id.zhuce_phone_et, newPhone);
+        sendCode(update);
+        type(update, R.id.zhuce_code_et, server.lastSmsCode(newPhone));
+        update.findViewById(R.id.zhuce_bt).performClick();
+
+        idleUntil("修改成功", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(update.isFinishing());
+        assertEquals(newPhone, phoneOf(storedToken()));
+        assertEquals(1, passwordLogin(newPhone, "pass02").get("status").getAsInt());
+        settings.findViewById(R.id.setup_xiugaimima_rel).performClick();
+        ForgetPassActivity change = Robolectric.buildActivity(ForgetPassActivity.class, awaitStarted(ForgetPassActivity.class)).setup().get();
+        assertEquals(newPhone, ((EditText) change.findViewById(R.id.zhuce_phone_et)).getText().toString());
+    }
+
+    @Test
+    public void j12_confirmedLogoutClearsTheTokenAndOpensLogin() {
+        storeLogin();
+        SetUpActivity settings = settings(signedIn(null, null));
+        settings.findViewById(R.id.setup_loginout_bt).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("您是否要退出登录？下次进入需重新登录。", ((TextView) confirm.findViewById(R.id.counttv)).getText().toString());
+        confirm.findViewById(R.id.queding).performClick();
+
+        assertEquals("", storedToken());
+        awaitStarted(LoginActivity.class);
+        Robolectric.buildActivity(MainActivity.class).setup(); // the next start of the app
+        advance(3000);
+        awaitStarted(LoginActivity.class);
+    }
+
+    @Test
+    public void cancellingTheLogoutKeepsTheUserSignedIn() {
+        String token = storeLogin();
+        SetUpActivity settings = settings(signedIn(null, null));
+        settings.findViewById(R.id.setup_loginout_bt).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.cancle).performClick();
+
+        assertFalse(confirm.isShowing());
+        assertEquals(token, storedToken());
+        assertNull(nextStarted());
+        assertFalse(settings.isFinishing());
+    }
+
+    @Test
+    public void keepingTheSamePhoneIsRefusedWithTheServersMessage() {
+        String phone = newAccount("pass03");
+        settings(signedIn(phone, "pass03")).findViewById(R.id.setup_xiugaishoujihao_rel).performClick();
+        UpdatePhoneActivity update = Robolectric.buildActivity(UpdatePhoneActivity.class, awaitStarted(UpdatePhoneActivity.class)).setup().get();
+        sendCode(update);
+        type(update, R.id.zhuce_code_et, server.lastSmsCode(phone));
+        update.findViewById(R.id.zhuce_bt).performClick();
+
+        idleUntil("the refusal", () -> snackbarShows(update.getWindow().getDecorView(), "新手机号不能与原手机号相同"));
+        assertFalse(update.isFinishing());
+        assertFalse(ShadowToast.showedToast("修改成功"));
+        assertEquals(phone, phoneOf(storedToken()));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Lets a snackbar time out and slide away: the bar's queue is shared by every test and would hold up the next one's. */
+    @After
+    public void letSnackbarsClose() {
+        advance(3000);
+    }
+
+    /** Starts the app signed in (with phone and password, or with the token stored already) until the tabs exist. */
+    private static MainActivity signedIn(String phone, String password) {
+        if (phone != null) {
+            String token = passwordLogin(phone, password).getAsJsonObject("response_data").get("token").getAsString();
+            SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "token", token);
+            SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "frist", "1");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        advance(3000);
+        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
+        return main;
+    }
+
+    /** Me tab → ⚙. */
+    private static SetUpActivity settings(MainActivity main) {
+        main.findViewById(R.id.tab_me_lin).performClick();
+        advance(100);
+        main.findViewById(R.id.me_shezhi_bt).performClick();
+        return Robolectric.buildActivity(SetUpActivity.class, awaitStarted(SetUpActivity.class)).setup().get();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps 获取验证码 and waits for the countdown that follows a sent code. */
+    private static void sendCode(Activity activity) {
+        TextView send = activity.findViewById(R.id.zhuce_send_code_bt);
+        send.performClick();
+        idleUntil("the resend countdown", () -> "60 s".equals(send.getText().toString()));
+    }
+
+    private static Intent awaitStarted(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        idleUntil(type.getSimpleName() + " to start", () -> (next[0] = nextStarted()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private static boolean snackbarShows(View v, String message) {
+        if (v.getId() == R.id.snackbar_text && message.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (snackbarShows(((ViewGroup) v).getChildAt(i), message)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String storedToken() {
+        return SpStorage.getStringValue(RuntimeEnvironment.getApplication(), "user", "token");
+    }
+
+    private static String phoneOf(String token) {
+        JsonObject answer = post("home/get_user", "token", token);
+        assertEquals(answer.toString(), 1, answer.get("status").getAsInt());
+        return answer.getAsJsonObject("response_data").get("phone").getAsString();
+    }
+
+    private static JsonObject passwordLogin(String phone, String password) {
+        return post("Login/password_login", "type", "1", "phone", phone, "password", password);
+    }
+
+    private static final Random RANDOM = new Random();
+
+    /** A phone number no account has yet. */
+    private static String freshPhone() {
+        return "136" + String.format("%08d", RANDOM.nextInt(100000000));
+    }
+
+    /** An account of its own for a test that changes it, made through the server as a registration would. */
+    private static String newAccount(String password) {
+        String phone = freshPhone();
+        post("Login/sms", "phone", phone);
+        JsonObject answer = post("Login/phone_register", "phone", phone, "code", server.lastSmsCode(phone),
+                "password", password, "confirm_password", password);
+        assertEquals(answer.toString(), 1, answer.get("status").getAsInt());
+        return phone;
+    }
+}
