@@ -33,7 +33,7 @@ public class BackendServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final String baseUrl;
-    private final Store store;
+    private volatile Store store;
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Map<String, String> objectTypes = new ConcurrentHashMap<>();
 
@@ -68,6 +68,15 @@ public class BackendServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** Back to the seeded data: every user, token, code and write made since then is forgotten. */
+    public void reset() {
+        try {
+            store = new Store(baseUrl, readSeed());
+        } catch (IOException e) {
+            throw new IllegalStateException("seed data could not be read", e);
+        }
     }
 
     /** The last code made by Login/sms for this phone (no SMS is sent), or null. */

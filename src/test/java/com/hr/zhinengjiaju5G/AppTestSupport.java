@@ -1,6 +1,7 @@
 package com.hr.zhinengjiaju5G;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -12,15 +13,18 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hr.zhinengjiaju5G.app.MyApplication;
+import com.hr.zhinengjiaju5G.base.BaseActivity;
 import com.hr.zhinengjiaju5G.model.UserEntity;
 import com.hr.zhinengjiaju5G.utils.SpStorage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +57,29 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** Each test starts from the seeded data, signed out. */
     @Before
-    public void resetUser() {
+    public void resetState() throws Exception {
+        server.reset();
         MyApplication.user = new UserEntity();
+        // The app drops a tap that follows another within 500 ms (800 ms for a double tap); the
+        // last tap of the test before is forgotten.
+        for (String lastTap : new String[]{"thisClickTime", "mLastClickTime"}) {
+            Field field = MyApplication.class.getDeclaredField(lastTap);
+            field.setAccessible(true);
+            field.setLong(null, 0);
+        }
+    }
+
+    /** Destroys the screens a test left open, so that none of them answers the next test's events. */
+    @After
+    public void closeScreens() {
+        for (Activity screen : new ArrayList<>(BaseActivity.mActivities)) {
+            if (!screen.isDestroyed()) {
+                ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnDestroy(screen);
+            }
+        }
+        BaseActivity.mActivities.clear();
     }
 
     /** Idles the main looper while OkHttp and RxJava work in the background, until done or 10 s. */

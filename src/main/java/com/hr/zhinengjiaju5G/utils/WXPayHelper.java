@@ -3,6 +3,7 @@ package com.hr.zhinengjiaju5G.utils;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.hr.zhinengjiaju5G.rxjavamanager.RxFlowableBus;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -12,7 +13,9 @@ import org.json.JSONObject;
 
 /**
  * WeChat payment: regWX prepares the WeChat API, pay sends the order the server signed. The
- * result comes back through WeChat's own callback activity.
+ * result comes back through WeChat's own callback activity. When WeChat does not take the request
+ * (not installed, or the request is refused) no answer will come, so the payment is reported as
+ * failed at once on the bus key "zhifuResult" (2), as ZFBUtils reports an unpaid order.
  */
 public class WXPayHelper {
 
@@ -49,6 +52,8 @@ public class WXPayHelper {
         req.timeStamp = json.getString("timestamp");
         req.sign = json.getString("sign");
         mApi.registerApp(req.appId);
-        mApi.sendReq(req);
+        if (!mApi.sendReq(req)) {
+            RxFlowableBus.getInstance().post("zhifuResult", 2);
+        }
     }
 }

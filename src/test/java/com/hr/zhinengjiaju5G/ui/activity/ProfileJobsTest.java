@@ -49,20 +49,6 @@ public class ProfileJobsTest extends AppTestSupport {
 
     private String token;
 
-    /**
-     * Screens that earlier tests opened stay in the app's static list of open screens (Robolectric never
-     * closes them), where night mode would recreate them: they are closed before and after each test.
-     */
-    @Before
-    @After
-    public void closeOpenScreens() {
-        for (Activity screen : new ArrayList<>(BaseActivity.mActivities)) {
-            if (!screen.isDestroyed()) {
-                ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnDestroy(screen);
-            }
-        }
-        BaseActivity.mActivities.clear();
-    }
 
     /** Signed in, MainActivity started as Android does, splash over, the Me tab tapped. */
     private MainActivity openMe() {

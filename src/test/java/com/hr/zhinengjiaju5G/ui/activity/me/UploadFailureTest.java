@@ -54,17 +54,6 @@ public class UploadFailureTest extends AppTestSupport {
         System.clearProperty("zhinengjiaju5G.oss");
     }
 
-    /** Screens of earlier tests stay in the app's static list (Robolectric never closes them). */
-    @Before
-    @After
-    public void closeOpenScreens() {
-        for (Activity screen : new ArrayList<>(BaseActivity.mActivities)) {
-            if (!screen.isDestroyed()) {
-                ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnDestroy(screen);
-            }
-        }
-        BaseActivity.mActivities.clear();
-    }
 
     private static Uri pictureFile(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);

@@ -1,0 +1,424 @@
+package com.hr.zhinengjiaju5G.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hr.zhinengjiaju5G.AppTestSupport;
+import com.hr.zhinengjiaju5G.R;
+import com.hr.zhinengjiaju5G.model.ShaiJieGuo;
+import com.hr.zhinengjiaju5G.model.ShangJiaListBean;
+import com.hr.zhinengjiaju5G.ui.activity.shangjia.DianPuInfoActivity;
+import com.hr.zhinengjiaju5G.ui.activity.shangjia.ShangJiaActivity;
+import com.hr.zhinengjiaju5G.ui.activity.shangjia.ShangJiaInfoActivity;
+import com.hr.zhinengjiaju5G.ui.fragment.shangjia.AllFragment;
+import com.hr.zhinengjiaju5G.ui.fragment.shangjia.TuiJianFragment;
+import com.hr.zhinengjiaju5G.ui.webview.AllWebActivity;
+import com.hr.zhinengjiaju5G.utils.SpStorage;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J25–J27: mall categories, product search and sort, merchants and their shops; from MainActivity on. */
+public class MallJobsTest extends AppTestSupport {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        // The app's bus is process-wide: close what a test opened so no later test's events reach it.
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already gone
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ J25
+
+    @Test
+    public void categoriesLeadToTheProductsOfTheChosenSubCategory() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.tab_shangcheng_lin).performClick();
+        RecyclerView left = main.findViewById(R.id.shangpin_fenlei_rv_left);
+        idleUntil("the categories", () -> left.getAdapter() != null && left.getAdapter().getItemCount() == 4);
+        idleUntil("the first category's sub-categories", () -> shows(main, "智能门锁"));
+        assertTrue(texts(main).containsAll(Arrays.asList("智能家电", "家具", "灯具照明", "家纺软装", "智能音箱", "扫地机器人")));
+
+        tapRow(main, "家具");
+        idleUntil("the sub-categories of 家具", () -> shows(main, "沙发"));
+        assertTrue(texts(main).containsAll(Arrays.asList("床", "餐桌")));
+        assertFalse(texts(main).contains("智能门锁"));
+
+        tapRow(main, "沙发");
+        Intent list = nextStarted();
+        assertEquals(MallActivity.class.getName(), list.getComponent().getClassName());
+        ShaiJieGuo chosen = (ShaiJieGuo) list.getSerializableExtra("shaiJieGuo");
+        assertEquals(21, chosen.cid);
+        assertEquals("沙发", chosen.cname);
+        MallActivity mall = open(MallActivity.class, list);
+        idleUntil("the sofas", () -> count(mall, R.id.fuxing_order_rv) == 2);
+        assertEquals(Arrays.asList("北欧布艺三人沙发", "真皮单人沙发"), rows(mall.findViewById(R.id.fuxing_order_rv)));
+    }
+
+    // ------------------------------------------------------------------ J26
+
+    @Test
+    public void searchFromHomeFindsProductsAndOpensTheChosenOne() {
+        MallActivity mall = mallFromHomeSearch();
+        search(mall, R.id.shangjia_sousuo_et, " 音箱 ");
+        idleUntil("the speakers", () -> count(mall, R.id.fuxing_order_rv) == 2);
+        assertEquals(Arrays.asList("语音智能音箱", "带屏智能音箱"), rows(mall.findViewById(R.id.fuxing_order_rv)));
+
+        tapRow(mall, "带屏智能音箱");
+        Intent product = nextStarted();
+        assertEquals(AllWebActivity.class.getName(), product.getComponent().getClassName());
+        AllWebActivity page = open(AllWebActivity.class, product);
+        assertEquals(h5("product?token=" + token() + "&id=4"), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(View.GONE, page.findViewById(R.id.title1).getVisibility());
+    }
+
+    @Test
+    public void sortTabsReorderTheSearchResultAndPriceTogglesItsDirection() {
+        MallActivity mall = mallFromHomeSearch();
+        search(mall, R.id.shangjia_sousuo_et, "智能");
+        idleUntil("the four 智能 goods", () -> count(mall, R.id.fuxing_order_rv) == 4);
+        assertEquals("指纹密码智能门锁", firstRow(mall, R.id.fuxing_order_rv));
+
+        mall.findViewById(R.id.xiaoliang_tv).performClick();
+        idleUntil("the best seller first", () -> "语音智能音箱".equals(firstRow(mall, R.id.fuxing_order_rv)));
+        mall.findViewById(R.id.jiage_lin).performClick();
+        idleUntil("the dearest first", () -> "指纹密码智能门锁".equals(firstRow(mall, R.id.fuxing_order_rv)));
+        mall.findViewById(R.id.jiage_lin).performClick();
+        idleUntil("the cheapest first", () -> "语音智能音箱".equals(firstRow(mall, R.id.fuxing_order_rv)));
+        mall.findViewById(R.id.xinpin_tv).performClick();
+        idleUntil("the default order", () -> "指纹密码智能门锁".equals(firstRow(mall, R.id.fuxing_order_rv)));
+        assertEquals(4, count(mall, R.id.fuxing_order_rv));
+    }
+
+    @Test
+    public void loadingMorePastTheLastPageSaysSoAndKeepsTheList() {
+        MallActivity mall = mallFromHomeSearch();
+        SmartRefreshLayout refresh = mall.findViewById(R.id.refreshLayout);
+        frame(mall);
+        assertTrue(refresh.autoLoadMore());
+        idleUntil("the empty second page", () -> {
+            frame(mall);
+            return "No More Data".equals(firstText(mall.findViewById(R.id.footer)));
+        });
+        assertEquals(14, count(mall, R.id.fuxing_order_rv));
+    }
+
+    @Test
+    public void aLoginEndedElsewhereIsToldWhenTheListReloads() {
+        MallActivity mall = mallFromHomeSearch();
+        // the password is reset on another phone, which ends every login of the account
+        post("Login/sms", "phone", PHONE);
+        post("Login/forget_password", "phone", PHONE, "code", server.lastSmsCode(PHONE),
+                "password", PASSWORD, "confirm_password", PASSWORD);
+
+        mall.findViewById(R.id.xiaoliang_tv).performClick();
+        idleUntil("the server's answer", () -> ShadowToast.showedToast("登录已失效，请重新登录"));
+        assertEquals(14, count(mall, R.id.fuxing_order_rv));
+        assertEquals("指纹密码智能门锁", firstRow(mall, R.id.fuxing_order_rv));
+    }
+
+    // ------------------------------------------------------------------ J27
+
+    @Test
+    public void merchantsLeadToAShopWithItsGoodsAndDetails() {
+        MainActivity main = startMain();
+        idleUntil("the home tiles", () -> shows(main, "商家"));
+        tapRow(main, "商家");
+        ShangJiaActivity merchants = open(ShangJiaActivity.class, nextStarted());
+        idleUntil("the merchants", () -> count(merchants, R.id.shejishi_rv) == 3 && shows(merchants, "北欧家具馆"));
+        assertTrue(texts(merchants).containsAll(Arrays.asList("智享家居旗舰店", "商品：5", "商品：6", "浙江省杭州市余杭区家居港3楼")));
+
+        tapRow(merchants, "北欧家具馆");
+        ShangJiaInfoActivity shop = open(ShangJiaInfoActivity.class, nextStarted());
+        assertTrue(texts(shop).containsAll(Arrays.asList("北欧家具馆", "商品：6", "推荐商品", "全部商品")));
+        idleUntil("the recommended goods", () -> count(fragment(shop, TuiJianFragment.class)) == 3 && shows(shop, "北欧布艺三人沙发"));
+
+        tapText(shop, "全部商品");
+        idleUntil("all the shop's goods", () -> count(fragment(shop, AllFragment.class)) == 6 && shows(shop, "综合"));
+
+        shop.findViewById(R.id.dianpu_rel).performClick();
+        DianPuInfoActivity info = open(DianPuInfoActivity.class, nextStarted());
+        idleUntil("the shop's details", () -> shows(info, "0571-66660002"));
+        assertTrue(texts(info).containsAll(Arrays.asList("北欧家具馆", "浙江省杭州市余杭区家居港3楼", "原木家具与软装一站购齐。")));
+    }
+
+    @Test
+    public void searchingInAShopFiltersBothTabs() {
+        ShangJiaInfoActivity shop = shopFromHome("北欧家具馆");
+        idleUntil("the shop's goods", () -> count(fragment(shop, TuiJianFragment.class)) == 3
+                && count(fragment(shop, AllFragment.class)) == 6);
+        search(shop, R.id.shangjia_sousuo_et, "沙发");
+        idleUntil("the recommended sofa", () -> count(fragment(shop, TuiJianFragment.class)) == 1);
+        idleUntil("every sofa of the shop", () -> count(fragment(shop, AllFragment.class)) == 2);
+    }
+
+    @Test
+    public void theCategoryDrawerNarrowsTheShopsGoodsToTheChosenCategory() {
+        Fragment all = allGoodsOfShop("北欧家具馆");
+        ShangJiaInfoActivity shop = (ShangJiaInfoActivity) all.getActivity();
+        all.getView().findViewById(R.id.shai_lin).performClick();
+        DrawerLayout drawer = all.getView().findViewById(R.id.drawerlayout);
+        idleUntil("the shop's categories", () -> shows(shop, "家纺软装") && shows(shop, "沙发")
+                && drawer.isDrawerOpen(drawer.getChildAt(1)));
+        assertFalse(texts(shop).contains("智能家电"));
+
+        tapRow(shop, "沙发");
+        idleUntil("the shop's sofas, the drawer closed", () -> {
+            frame(shop);
+            return count(all) == 2 && !drawer.isDrawerOpen(drawer.getChildAt(1));
+        });
+        assertEquals("北欧布艺三人沙发", firstRow(all));
+    }
+
+    @Test
+    public void sortTabsOfAShopReorderItsGoods() {
+        Fragment all = allGoodsOfShop("北欧家具馆");
+        all.getView().findViewById(R.id.xiaoliang_tv).performClick();
+        idleUntil("the best seller first", () -> "遮光棉麻窗帘".equals(firstRow(all)));
+        all.getView().findViewById(R.id.jiage_lin).performClick();
+        idleUntil("the dearest first", () -> "实木1.8米双人床".equals(firstRow(all)));
+        all.getView().findViewById(R.id.jiage_lin).performClick();
+        idleUntil("the cheapest first", () -> "遮光棉麻窗帘".equals(firstRow(all)));
+        all.getView().findViewById(R.id.xinpin_tv).performClick();
+        idleUntil("the default order", () -> "北欧布艺三人沙发".equals(firstRow(all)));
+        assertEquals(6, count(all));
+    }
+
+    @Test
+    public void aProductPagesShopLinkOpensThatShop() {
+        AllWebActivity product = productPage(12);
+        bridge(product).toDianPu("{\"store_id\":3,\"count_goods\":3,\"store_name\":\"光影灯饰\",\"store_logo\":\"\"}");
+        ShangJiaInfoActivity shop = open(ShangJiaInfoActivity.class, nextStarted());
+        assertTrue(texts(shop).containsAll(Arrays.asList("光影灯饰", "商品：3")));
+        idleUntil("its recommended lamps", () -> count(fragment(shop, TuiJianFragment.class)) == 2 && shows(shop, "护眼阅读台灯"));
+    }
+
+    @Test
+    public void aShopTheServerNoLongerHasIsToldOnItsDetails() {
+        AllWebActivity product = productPage(12);
+        bridge(product).toDianPu("{\"store_id\":99,\"count_goods\":0,\"store_name\":\"旧店\",\"store_logo\":\"\"}");
+        ShangJiaInfoActivity shop = open(ShangJiaInfoActivity.class, nextStarted());
+        shop.findViewById(R.id.dianpu_rel).performClick();
+        Intent details = nextStarted();
+        assertEquals(99, ((ShangJiaListBean.DataBean2) details.getSerializableExtra("dataBean")).getId());
+        DianPuInfoActivity info = open(DianPuInfoActivity.class, details);
+        idleUntil("the refusal", () -> ShadowToast.showedToast("店铺不存在"));
+        assertTrue(texts(info).contains("旧店"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private MainActivity startMain() {
+        storeLogin();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
+        MainActivity main = controller.get();
+        advance(3000);
+        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
+        return main;
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private MallActivity mallFromHomeSearch() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.main_sousuo_lin).performClick();
+        MallActivity mall = open(MallActivity.class, nextStarted());
+        idleUntil("all the goods", () -> count(mall, R.id.fuxing_order_rv) == 14);
+        return mall;
+    }
+
+    private ShangJiaInfoActivity shopFromHome(String name) {
+        MainActivity main = startMain();
+        idleUntil("the home tiles", () -> shows(main, "商家"));
+        tapRow(main, "商家");
+        ShangJiaActivity merchants = open(ShangJiaActivity.class, nextStarted());
+        idleUntil("the merchants", () -> shows(merchants, name));
+        tapRow(merchants, name);
+        return open(ShangJiaInfoActivity.class, nextStarted());
+    }
+
+    /** The 全部商品 tab of a shop, its goods loaded. */
+    private Fragment allGoodsOfShop(String name) {
+        ShangJiaInfoActivity shop = shopFromHome(name);
+        tapText(shop, "全部商品");
+        Fragment all = fragment(shop, AllFragment.class);
+        idleUntil("all the shop's goods", () -> count(all) == 6);
+        return all;
+    }
+
+    /** The product page as the mall list opens it. */
+    private AllWebActivity productPage(int id) {
+        startMain();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllWebActivity.class);
+        intent.putExtra("url", h5("product?token=" + token() + "&id=" + id));
+        intent.putExtra("hideTitle", 1);
+        intent.putExtra("title", "商品详情");
+        return open(AllWebActivity.class, intent);
+    }
+
+    /** The object a page's script reaches as window.androidJs. */
+    private static AllWebActivity bridge(AllWebActivity page) {
+        return (AllWebActivity) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("androidJs");
+    }
+
+    private static String token() {
+        return SpStorage.getStringValue(RuntimeEnvironment.getApplication(), "user", "token");
+    }
+
+    private static String h5(String path) {
+        return server.baseUrl() + "h5/" + path;
+    }
+
+    /** Types into a search box and presses the keyboard's search key. */
+    private static void search(Activity screen, int box, String keyword) {
+        EditText editText = screen.findViewById(box);
+        editText.setText(keyword);
+        editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** Draws the window once, as a frame would: a ViewPager finishes its page change while drawn. */
+    private static void frame(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                Bitmap.Config.ARGB_8888)));
+        advance(100);
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        frame(activity);
+        return texts(activity).contains(text);
+    }
+
+    /** Taps the list row (or grid cell) that shows the text. */
+    private static void tapRow(Activity activity, String text) {
+        frame(activity);
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        advance(100);
+    }
+
+    private static void tapText(Activity activity, String text) {
+        frame(activity);
+        find(activity.getWindow().getDecorView(), text).performClick();
+        frame(activity);
+    }
+
+    private static View find(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        if (root == root.getRootView()) {
+            throw new AssertionError("nothing on the screen shows " + text);
+        }
+        return null;
+    }
+
+    private static Fragment fragment(ShangJiaInfoActivity shop, Class<? extends Fragment> type) {
+        for (Fragment f : shop.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static int count(Activity activity, int list) {
+        return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    private static int count(Fragment tab) {
+        return ((RecyclerView) tab.getView().findViewById(R.id.shangjia_rv)).getAdapter().getItemCount();
+    }
+
+    private static String firstRow(Activity activity, int list) {
+        return firstRow((RecyclerView) activity.findViewById(list));
+    }
+
+    private static String firstRow(Fragment tab) {
+        return firstRow((RecyclerView) tab.getView().findViewById(R.id.shangjia_rv));
+    }
+
+    /** The name shown in the first row, scrolled to the top. */
+    private static String firstRow(RecyclerView list) {
+        list.scrollToPosition(0);
+        advance(50);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        return row == null ? null : ((TextView) row.itemView.findViewById(R.id.shangpin_content)).getText().toString();
+    }
+
+    /** The names the list shows, row by row, scrolling each into view. */
+    private static List<String> rows(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            advance(50);
+            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.shangpin_content)).getText().toString());
+        }
+        return names;
+    }
+
+    private static String firstText(View root) {
+        if (root instanceof TextView) {
+            return ((TextView) root).getText().toString();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) root).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+}
