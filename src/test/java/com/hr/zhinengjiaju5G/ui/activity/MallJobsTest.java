@@ -2,8 +2,6 @@ package com.hr.zhinengjiaju5G.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -25,14 +23,9 @@ import com.hr.zhinengjiaju5G.ui.activity.shangjia.ShangJiaInfoActivity;
 import com.hr.zhinengjiaju5G.ui.fragment.shangjia.AllFragment;
 import com.hr.zhinengjiaju5G.ui.fragment.shangjia.TuiJianFragment;
 import com.hr.zhinengjiaju5G.ui.webview.AllWebActivity;
-import com.hr.zhinengjiaju5G.utils.SpStorage;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -47,25 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** J25–J27: mall categories, product search and sort, merchants and their shops; from MainActivity on. */
 public class MallJobsTest extends AppTestSupport {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        // The app's bus is process-wide: close what a test opened so no later test's events reach it.
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                opened.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-    }
-
     // ------------------------------------------------------------------ J25
 
     @Test
     public void categoriesLeadToTheProductsOfTheChosenSubCategory() {
-        MainActivity main = startMain();
+        MainActivity main = signedInMain();
         main.findViewById(R.id.tab_shangcheng_lin).performClick();
         RecyclerView left = main.findViewById(R.id.shangpin_fenlei_rv_left);
         idleUntil("the categories", () -> left.getAdapter() != null && left.getAdapter().getItemCount() == 4);
@@ -101,7 +80,7 @@ public class MallJobsTest extends AppTestSupport {
         Intent product = nextStarted();
         assertEquals(AllWebActivity.class.getName(), product.getComponent().getClassName());
         AllWebActivity page = open(AllWebActivity.class, product);
-        assertEquals(h5("product?token=" + token() + "&id=4"), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(h5("product?token=" + storedToken() + "&id=4"), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals(View.GONE, page.findViewById(R.id.title1).getVisibility());
     }
 
@@ -154,15 +133,15 @@ public class MallJobsTest extends AppTestSupport {
 
     @Test
     public void merchantsLeadToAShopWithItsGoodsAndDetails() {
-        MainActivity main = startMain();
+        MainActivity main = signedInMain();
         idleUntil("the home tiles", () -> shows(main, "商家"));
         tapRow(main, "商家");
-        ShangJiaActivity merchants = open(ShangJiaActivity.class, nextStarted());
+        ShangJiaActivity merchants = follow(ShangJiaActivity.class);
         idleUntil("the merchants", () -> count(merchants, R.id.shejishi_rv) == 3 && shows(merchants, "北欧家具馆"));
         assertTrue(texts(merchants).containsAll(Arrays.asList("智享家居旗舰店", "商品：5", "商品：6", "浙江省杭州市余杭区家居港3楼")));
 
         tapRow(merchants, "北欧家具馆");
-        ShangJiaInfoActivity shop = open(ShangJiaInfoActivity.class, nextStarted());
+        ShangJiaInfoActivity shop = follow(ShangJiaInfoActivity.class);
         assertTrue(texts(shop).containsAll(Arrays.asList("北欧家具馆", "商品：6", "推荐商品", "全部商品")));
         idleUntil("the recommended goods", () -> count(fragment(shop, TuiJianFragment.class)) == 3 && shows(shop, "北欧布艺三人沙发"));
 
@@ -170,7 +149,7 @@ public class MallJobsTest extends AppTestSupport {
         idleUntil("all the shop's goods", () -> count(fragment(shop, AllFragment.class)) == 6 && shows(shop, "综合"));
 
         shop.findViewById(R.id.dianpu_rel).performClick();
-        DianPuInfoActivity info = open(DianPuInfoActivity.class, nextStarted());
+        DianPuInfoActivity info = follow(DianPuInfoActivity.class);
         idleUntil("the shop's details", () -> shows(info, "0571-66660002"));
         assertTrue(texts(info).containsAll(Arrays.asList("北欧家具馆", "浙江省杭州市余杭区家居港3楼", "原木家具与软装一站购齐。")));
     }
@@ -221,7 +200,7 @@ public class MallJobsTest extends AppTestSupport {
     public void aProductPagesShopLinkOpensThatShop() {
         AllWebActivity product = productPage(12);
         bridge(product).toDianPu("{\"store_id\":3,\"count_goods\":3,\"store_name\":\"光影灯饰\",\"store_logo\":\"\"}");
-        ShangJiaInfoActivity shop = open(ShangJiaInfoActivity.class, nextStarted());
+        ShangJiaInfoActivity shop = follow(ShangJiaInfoActivity.class);
         assertTrue(texts(shop).containsAll(Arrays.asList("光影灯饰", "商品：3")));
         idleUntil("its recommended lamps", () -> count(fragment(shop, TuiJianFragment.class)) == 2 && shows(shop, "护眼阅读台灯"));
     }
@@ -230,7 +209,7 @@ public class MallJobsTest extends AppTestSupport {
     public void aShopTheServerNoLongerHasIsToldOnItsDetails() {
         AllWebActivity product = productPage(12);
         bridge(product).toDianPu("{\"store_id\":99,\"count_goods\":0,\"store_name\":\"旧店\",\"store_logo\":\"\"}");
-        ShangJiaInfoActivity shop = open(ShangJiaInfoActivity.class, nextStarted());
+        ShangJiaInfoActivity shop = follow(ShangJiaInfoActivity.class);
         shop.findViewById(R.id.dianpu_rel).performClick();
         Intent details = nextStarted();
         assertEquals(99, ((ShangJiaListBean.DataBean2) details.getSerializableExtra("dataBean")).getId());
@@ -241,39 +220,22 @@ public class MallJobsTest extends AppTestSupport {
 
     // ------------------------------------------------------------------ helpers
 
-    private MainActivity startMain() {
-        storeLogin();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(controller);
-        MainActivity main = controller.get();
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
-        return main;
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
     private MallActivity mallFromHomeSearch() {
-        MainActivity main = startMain();
+        MainActivity main = signedInMain();
         main.findViewById(R.id.main_sousuo_lin).performClick();
-        MallActivity mall = open(MallActivity.class, nextStarted());
+        MallActivity mall = follow(MallActivity.class);
         idleUntil("all the goods", () -> count(mall, R.id.fuxing_order_rv) == 14);
         return mall;
     }
 
     private ShangJiaInfoActivity shopFromHome(String name) {
-        MainActivity main = startMain();
+        MainActivity main = signedInMain();
         idleUntil("the home tiles", () -> shows(main, "商家"));
         tapRow(main, "商家");
-        ShangJiaActivity merchants = open(ShangJiaActivity.class, nextStarted());
+        ShangJiaActivity merchants = follow(ShangJiaActivity.class);
         idleUntil("the merchants", () -> shows(merchants, name));
         tapRow(merchants, name);
-        return open(ShangJiaInfoActivity.class, nextStarted());
+        return follow(ShangJiaInfoActivity.class);
     }
 
     /** The 全部商品 tab of a shop, its goods loaded. */
@@ -286,26 +248,9 @@ public class MallJobsTest extends AppTestSupport {
     }
 
     /** The product page as the mall list opens it. */
-    private AllWebActivity productPage(int id) {
-        startMain();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllWebActivity.class);
-        intent.putExtra("url", h5("product?token=" + token() + "&id=" + id));
-        intent.putExtra("hideTitle", 1);
-        intent.putExtra("title", "商品详情");
-        return open(AllWebActivity.class, intent);
-    }
-
-    /** The object a page's script reaches as window.androidJs. */
-    private static AllWebActivity bridge(AllWebActivity page) {
-        return (AllWebActivity) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("androidJs");
-    }
-
-    private static String token() {
-        return SpStorage.getStringValue(RuntimeEnvironment.getApplication(), "user", "token");
-    }
-
-    private static String h5(String path) {
-        return server.baseUrl() + "h5/" + path;
+    private static AllWebActivity productPage(int id) {
+        signedInMain();
+        return open(AllWebActivity.class, productIntent(id));
     }
 
     /** Types into a search box and presses the keyboard's search key. */
@@ -315,61 +260,15 @@ public class MallJobsTest extends AppTestSupport {
         editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** Draws the window once, as a frame would: a ViewPager finishes its page change while drawn. */
-    private static void frame(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
-                Bitmap.Config.ARGB_8888)));
-        advance(100);
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        frame(activity);
-        return texts(activity).contains(text);
-    }
-
-    /** Taps the list row (or grid cell) that shows the text. */
-    private static void tapRow(Activity activity, String text) {
-        frame(activity);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        advance(100);
-    }
-
+    /** Taps the text on the screen (a tab title), a frame before and after. */
     private static void tapText(Activity activity, String text) {
         frame(activity);
-        find(activity.getWindow().getDecorView(), text).performClick();
-        frame(activity);
-    }
-
-    private static View find(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        if (root == root.getRootView()) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
             throw new AssertionError("nothing on the screen shows " + text);
         }
-        return null;
-    }
-
-    private static Fragment fragment(ShangJiaInfoActivity shop, Class<? extends Fragment> type) {
-        for (Fragment f : shop.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        view.performClick();
+        frame(activity);
     }
 
     private static int count(Activity activity, int list) {

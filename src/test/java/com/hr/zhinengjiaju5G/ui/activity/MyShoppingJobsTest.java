@@ -2,8 +2,6 @@ package com.hr.zhinengjiaju5G.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,16 +14,8 @@ import com.hr.zhinengjiaju5G.R;
 import com.hr.zhinengjiaju5G.model.ShaiJieGuo;
 import com.hr.zhinengjiaju5G.ui.webview.AllWebActivity;
 import com.hr.zhinengjiaju5G.ui.webview.CartWebActivity;
-import com.hr.zhinengjiaju5G.utils.SpStorage;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -36,20 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J30–J31: my orders, after-sales and reviews; favourites, coupons, cart, points mall and wallet; from the Me tab. */
 public class MyShoppingJobsTest extends AppTestSupport {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        // The app's bus is process-wide: close what a test opened so no later test's events reach it.
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                opened.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-    }
-
     // ------------------------------------------------------------------ J30
 
     @Test
@@ -59,12 +35,12 @@ public class MyShoppingJobsTest extends AppTestSupport {
                 R.id.me_daishouhuo_order_lin, R.id.me_daipingjia_order_lin};
         String[] types = {"", "0", "1", "2", "3"};
         for (int i = 0; i < rows.length; i++) {
-            assertPage(tapMeRow(main, rows[i]), AllWebActivity.class, "myOrder?token=" + token() + "&type=" + types[i], "我的订单");
+            assertPage(tapMeRow(main, rows[i]), AllWebActivity.class, "myOrder?token=" + storedToken() + "&type=" + types[i], "我的订单");
         }
-        assertPage(tapMeRow(main, R.id.me_shouhou_order_lin), AllWebActivity.class, "myAfterSale?token=" + token(), "退款/售后");
+        assertPage(tapMeRow(main, R.id.me_shouhou_order_lin), AllWebActivity.class, "myAfterSale?token=" + storedToken(), "退款/售后");
 
         AllWebActivity unpaid = open(AllWebActivity.class, tapMeRow(main, R.id.me_daizhifu_order_lin));
-        assertEquals(h5("myOrder?token=" + token() + "&type=0"), loaded(unpaid));
+        assertEquals(h5("myOrder?token=" + storedToken() + "&type=0"), loaded(unpaid));
         assertTrue(texts(unpaid).contains("我的订单"));
     }
 
@@ -73,15 +49,15 @@ public class MyShoppingJobsTest extends AppTestSupport {
         MainActivity main = meTab();
         AllWebActivity orders = bridge(open(AllWebActivity.class, tapMeRow(main, R.id.me_all_order_lin)));
         orders.goOrderInfo("15");
-        assertPage(nextStarted(), AllWebActivity.class, "orderDetail?token=" + token() + "&id=15", "详情");
+        assertPage(nextStarted(), AllWebActivity.class, "orderDetail?token=" + storedToken() + "&id=15", "详情");
         orders.goEvaluate("SN15");
-        assertPage(nextStarted(), AllWebActivity.class, "goEvaluate?token=" + token() + "&order_sn=SN15", "评价");
+        assertPage(nextStarted(), AllWebActivity.class, "goEvaluate?token=" + storedToken() + "&order_sn=SN15", "评价");
         orders.toPingJia("3");
-        assertPage(nextStarted(), AllWebActivity.class, "evaluateList?token=" + token() + "&id=3", "商品评价");
+        assertPage(nextStarted(), AllWebActivity.class, "evaluateList?token=" + storedToken() + "&id=3", "商品评价");
         orders.goPingJiaInfo();
-        assertPage(nextStarted(), AllWebActivity.class, "evaluate?token=" + token(), "详情");
+        assertPage(nextStarted(), AllWebActivity.class, "evaluate?token=" + storedToken(), "详情");
         orders.goafterSaleDetail("7");
-        assertPage(nextStarted(), AllWebActivity.class, "afterSaleDetail?token=" + token() + "&id=7", "退款详情");
+        assertPage(nextStarted(), AllWebActivity.class, "afterSaleDetail?token=" + storedToken() + "&id=7", "退款详情");
     }
 
     @Test
@@ -92,7 +68,7 @@ public class MyShoppingJobsTest extends AppTestSupport {
         for (int type = 1; type <= 3; type++) {
             String data = "{\"type\":" + type + ",\"id\":5}";
             afterSales.applyRefunds(data);
-            assertPage(nextStarted(), AllWebActivity.class, "applyRefunds?token=" + token() + "&data=" + data, titles[type - 1]);
+            assertPage(nextStarted(), AllWebActivity.class, "applyRefunds?token=" + storedToken() + "&data=" + data, titles[type - 1]);
         }
         afterSales.applyRefunds("{\"id\":5}");
         assertNull(nextStarted());
@@ -103,19 +79,19 @@ public class MyShoppingJobsTest extends AppTestSupport {
     @Test
     public void meShowsTheShoppingCountsAndOpensFavouritesCouponsCartPointsAndWallet() {
         MainActivity main = meTab();
-        JsonObject counts = post("Personal/information_navigation", "token", token()).getAsJsonObject("response_data");
+        JsonObject counts = post("Personal/information_navigation", "token", storedToken()).getAsJsonObject("response_data");
         idleUntil("the counts", () -> text(main, R.id.me_jifen_num).equals(counts.get("integral").getAsString()));
         assertEquals(counts.get("collection").getAsString(), text(main, R.id.me_shoucang_num));
         assertEquals(counts.get("coupon").getAsString(), text(main, R.id.me_youhui_num));
         assertEquals(counts.get("cart").getAsString(), text(main, R.id.me_gouwuche_num));
 
-        assertPage(tapMeRow(main, R.id.me_shoucang_lin), AllWebActivity.class, "collection?token=" + token(), "我的收藏");
-        assertPage(tapMeRow(main, R.id.me_youhui_lin), AllWebActivity.class, "coupon?token=" + token(), "优惠券");
-        assertPage(tapMeRow(main, R.id.me_gouwuche_lin), CartWebActivity.class, "cart?token=" + token(), "购物车");
-        assertPage(tapMeRow(main, R.id.me_qianbao_lin), AllWebActivity.class, "wallet?token=" + token(), "我的钱包");
+        assertPage(tapMeRow(main, R.id.me_shoucang_lin), AllWebActivity.class, "collection?token=" + storedToken(), "我的收藏");
+        assertPage(tapMeRow(main, R.id.me_youhui_lin), AllWebActivity.class, "coupon?token=" + storedToken(), "优惠券");
+        assertPage(tapMeRow(main, R.id.me_gouwuche_lin), CartWebActivity.class, "cart?token=" + storedToken(), "购物车");
+        assertPage(tapMeRow(main, R.id.me_qianbao_lin), AllWebActivity.class, "wallet?token=" + storedToken(), "我的钱包");
         for (int row : new int[]{R.id.me_jifen_lin, R.id.me_jifenshangcheng_lin}) {
             Intent points = tapMeRow(main, row);
-            assertPage(points, AllWebActivity.class, "pmall?token=" + token(), "积分商城");
+            assertPage(points, AllWebActivity.class, "pmall?token=" + storedToken(), "积分商城");
             assertEquals("兑换记录", points.getStringExtra("save"));
         }
     }
@@ -123,16 +99,15 @@ public class MyShoppingJobsTest extends AppTestSupport {
     @Test
     public void theCountsAreReadAgainWhenMeIsShownAgain() {
         // another seeded member, so that the draw below leaves the tester's prizes as they are
-        String token = post("Login/password_login", "type", "1", "phone", "13800000004", "password", PASSWORD)
-                .getAsJsonObject("response_data").get("token").getAsString();
+        String token = tokenOf("13800000004");
         MainActivity main = meTab(token);
-        String before = post("Personal/information_navigation", "token", token())
+        String before = post("Personal/information_navigation", "token", storedToken())
                 .getAsJsonObject("response_data").get("integral").getAsString();
         idleUntil("the points", () -> text(main, R.id.me_jifen_num).equals(before));
 
-        JsonObject draw = post("home/get_gift", "token", token());
+        JsonObject draw = post("home/get_gift", "token", storedToken());
         assertEquals(draw.toString(), 1, draw.get("status").getAsInt());
-        String after = post("Personal/information_navigation", "token", token())
+        String after = post("Personal/information_navigation", "token", storedToken())
                 .getAsJsonObject("response_data").get("integral").getAsString();
         assertNotEquals(before, after);
         main.findViewById(R.id.tab_home_lin).performClick();
@@ -162,11 +137,11 @@ public class MyShoppingJobsTest extends AppTestSupport {
         assertEquals(View.VISIBLE, records.getVisibility());
         assertEquals("兑换记录", records.getText().toString());
         records.performClick();
-        assertPage(nextStarted(), AllWebActivity.class, "exchangeRecords?token=" + token(), "兑换记录");
+        assertPage(nextStarted(), AllWebActivity.class, "exchangeRecords?token=" + storedToken(), "兑换记录");
 
         bridge(pointsMall).goJiFenInfo("9");
         Intent detail = nextStarted();
-        assertPage(detail, AllWebActivity.class, "integralDetail?token=" + token() + "&id=9", "积分详情");
+        assertPage(detail, AllWebActivity.class, "integralDetail?token=" + storedToken() + "&id=9", "积分详情");
         assertEquals(1, detail.getIntExtra("hideTitle", 0));
         bridge(pointsMall).goJiFenGuiZe();
         Intent rules = nextStarted();
@@ -179,37 +154,27 @@ public class MyShoppingJobsTest extends AppTestSupport {
         MainActivity main = meTab();
         AllWebActivity wallet = bridge(open(AllWebActivity.class, tapMeRow(main, R.id.me_qianbao_lin)));
         wallet.goWithdrawal();
-        assertPage(nextStarted(), AllWebActivity.class, "withdrawals?token=" + token(), "提现");
+        assertPage(nextStarted(), AllWebActivity.class, "withdrawals?token=" + storedToken(), "提现");
         wallet.goTiXian("2");
-        assertPage(nextStarted(), AllWebActivity.class, "withdrawal?token=" + token() + "&type=2", "提现");
+        assertPage(nextStarted(), AllWebActivity.class, "withdrawal?token=" + storedToken() + "&type=2", "提现");
         wallet.goTiXianJiLu("2");
-        assertPage(nextStarted(), AllWebActivity.class, "withdrawalRecord?token=" + token() + "&type=2", "提现记录");
+        assertPage(nextStarted(), AllWebActivity.class, "withdrawalRecord?token=" + storedToken() + "&type=2", "提现记录");
         wallet.goYouHuiTongJi();
-        assertPage(nextStarted(), AllWebActivity.class, "detailedList?token=" + token(), "明细");
+        assertPage(nextStarted(), AllWebActivity.class, "detailedList?token=" + storedToken(), "明细");
     }
 
     // ------------------------------------------------------------------ helpers
 
     /** MainActivity for the signed-in tester, on its Me tab. */
-    private MainActivity meTab() {
+    private static MainActivity meTab() {
         return meTab(storeLogin());
     }
 
-    private MainActivity meTab(String token) {
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "token", token);
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "frist", "1");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(controller);
-        MainActivity main = controller.get();
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
+    private static MainActivity meTab(String token) {
+        storeToken(token);
+        MainActivity main = startMain();
         main.findViewById(R.id.tab_me_lin).performClick();
-        idleUntil("the Me tab", () -> {
-            View decor = main.getWindow().getDecorView();
-            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-            advance(100);
-            return texts(main).contains("收藏");
-        });
+        idleUntil("the Me tab", () -> shows(main, "收藏"));
         return main;
     }
 
@@ -224,37 +189,13 @@ public class MyShoppingJobsTest extends AppTestSupport {
         return nextStarted();
     }
 
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
     private static void assertPage(Intent page, Class<? extends Activity> screen, String path, String title) {
         assertEquals(screen.getName(), page.getComponent().getClassName());
         assertEquals(h5(path), page.getStringExtra("url"));
         assertEquals(title, page.getStringExtra("title"));
     }
 
-    /** The object a page's script reaches as window.androidJs. */
-    private static AllWebActivity bridge(AllWebActivity page) {
-        return (AllWebActivity) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("androidJs");
-    }
-
     private static String loaded(AllWebActivity page) {
         return shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String token() {
-        return SpStorage.getStringValue(RuntimeEnvironment.getApplication(), "user", "token");
-    }
-
-    private static String h5(String path) {
-        return server.baseUrl() + "h5/" + path;
     }
 }

@@ -3,11 +3,8 @@ package com.hr.zhinengjiaju5G.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,13 +18,9 @@ import com.hr.zhinengjiaju5G.R;
 import com.hr.zhinengjiaju5G.ui.activity.me.AddressGuanLiActivity;
 import com.hr.zhinengjiaju5G.ui.webview.AllWebActivity;
 import com.hr.zhinengjiaju5G.ui.webview.CartWebActivity;
-import com.hr.zhinengjiaju5G.utils.SpStorage;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,9 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,38 +39,24 @@ import static org.robolectric.Shadows.shadowOf;
 /** J28–J29: from a product through the cart to an order (H5 bridge), and paying it on ZhiFuActivity. */
 public class PayJobsTest extends AppTestSupport {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        // The app's bus is process-wide: close what a test opened so no later test's events reach it.
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                opened.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-    }
-
     // ------------------------------------------------------------------ J28
 
     @Test
     public void aProductGoesThroughTheCartToAnOrderAndOnToPayment() {
-        startMain();
+        signedInMain();
         AllWebActivity product = open(AllWebActivity.class, productIntent(1));
         bridge(product).goToCart();
-        CartWebActivity cart = open(CartWebActivity.class, nextStarted());
+        CartWebActivity cart = follow(CartWebActivity.class);
         WebView cartPage = cart.findViewById(R.id.webview);
-        assertEquals(h5("cart?token=" + token()), shadowOf(cartPage).getLastLoadedUrl());
+        assertEquals(h5("cart?token=" + storedToken()), shadowOf(cartPage).getLastLoadedUrl());
         assertTrue(texts(cart).contains("购物车"));
         CartWebActivity cartBridge = (CartWebActivity) shadowOf(cartPage).getJavascriptInterface("androidJs");
         cartBridge.goShopInfo("3");
-        assertEquals(h5("product?token=" + token() + "&id=3"), nextStarted().getStringExtra("url"));
+        assertEquals(h5("product?token=" + storedToken() + "&id=3"), nextStarted().getStringExtra("url"));
 
         cartBridge.submitOrder("{\"id\":1,\"type\":2,\"num\":2,\"ids\":\"3,5\",\"attrvalid_arr\":\"\"}");
-        AllWebActivity order = open(AllWebActivity.class, nextStarted());
-        assertEquals(h5("placeOrder?token=" + token() + "&id=1&type=2&num=2&attrvalid_arr=&ids=3,5"),
+        AllWebActivity order = follow(AllWebActivity.class);
+        assertEquals(h5("placeOrder?token=" + storedToken() + "&id=1&type=2&num=2&attrvalid_arr=&ids=3,5"),
                 shadowOf((WebView) order.findViewById(R.id.webview)).getLastLoadedUrl());
         assertTrue(texts(order).contains("提交订单"));
 
@@ -97,17 +74,17 @@ public class PayJobsTest extends AppTestSupport {
 
     @Test
     public void buyingNowTakesTheAddressPickedForTheOrderToItsPageAsJson() {
-        startMain();
+        signedInMain();
         AllWebActivity product = open(AllWebActivity.class, productIntent(1));
         bridge(product).submitOrder("{\"id\":1,\"type\":1,\"num\":1,\"ids\":\"\",\"attrvalid_arr\":\"4\"}");
-        AllWebActivity order = open(AllWebActivity.class, nextStarted());
-        assertEquals(h5("placeOrder?token=" + token() + "&id=1&type=1&num=1&attrvalid_arr=4&ids="),
+        AllWebActivity order = follow(AllWebActivity.class);
+        assertEquals(h5("placeOrder?token=" + storedToken() + "&id=1&type=1&num=1&attrvalid_arr=4&ids="),
                 shadowOf((WebView) order.findViewById(R.id.webview)).getLastLoadedUrl());
         bridge(order).selectAddress();
         Intent pick = nextStarted();
         assertEquals(1, pick.getIntExtra("intentType", 0));
         AddressGuanLiActivity addresses = open(AddressGuanLiActivity.class, pick);
-        JsonObject first = post("Personal/address_list", "token", token())
+        JsonObject first = post("Personal/address_list", "token", storedToken())
                 .getAsJsonObject("response_data").getAsJsonArray("lists").get(0).getAsJsonObject();
         String name = first.get("consignee_name").getAsString();
         idleUntil("the saved addresses", () -> shows(addresses, name));
@@ -125,7 +102,7 @@ public class PayJobsTest extends AppTestSupport {
 
     @Test
     public void payingFromAPageOtherThanTheNewOrderKeepsThatPageOpen() {
-        startMain();
+        signedInMain();
         AllWebActivity order = open(AllWebActivity.class, placeOrderIntent());
         bridge(order).toShopPay("{\"total_price\":99.5,\"is_stages\":1,\"type\":2,\"order_sn\":\"SN995\"}");
         Intent pay = nextStarted();
@@ -230,54 +207,28 @@ public class PayJobsTest extends AppTestSupport {
         idleUntil("the application accepted", () -> ShadowToast.showedToast("提交成功"));
         Intent orders = nextStarted();
         assertEquals(AllWebActivity.class.getName(), orders.getComponent().getClassName());
-        assertEquals(h5("myOrder?token=" + token() + "&type=1"), orders.getStringExtra("url"));
+        assertEquals(h5("myOrder?token=" + storedToken() + "&type=1"), orders.getStringExtra("url"));
         assertEquals("我的订单", orders.getStringExtra("title"));
         assertTrue(pay.isFinishing());
     }
 
     // ------------------------------------------------------------------ helpers
 
-    private MainActivity startMain() {
-        storeLogin();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(controller);
-        MainActivity main = controller.get();
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
-        return main;
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** The product page as the mall list opens it. */
-    private static Intent productIntent(int id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllWebActivity.class);
-        intent.putExtra("url", h5("product?token=" + token() + "&id=" + id));
-        intent.putExtra("hideTitle", 1);
-        intent.putExtra("title", "商品详情");
-        return intent;
-    }
-
     /** The order page as a product page or the cart opens it for one product. */
     private static Intent placeOrderIntent() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllWebActivity.class);
-        intent.putExtra("url", h5("placeOrder?token=" + token() + "&id=1&type=1&num=1&attrvalid_arr=&ids="));
+        intent.putExtra("url", h5("placeOrder?token=" + storedToken() + "&id=1&type=1&num=1&attrvalid_arr=&ids="));
         intent.putExtra("title", "提交订单");
         return intent;
     }
 
     /** The pay screen as an order page's toShopPay opens it. */
     private ZhiFuActivity payScreen(double total, int instalments, String orderNumber) {
-        startMain();
+        signedInMain();
         AllWebActivity order = open(AllWebActivity.class, placeOrderIntent());
         bridge(order).toShopPay("{\"total_price\":" + total + ",\"is_stages\":" + instalments
                 + ",\"type\":1,\"order_sn\":\"" + orderNumber + "\"}");
-        return open(ZhiFuActivity.class, nextStarted());
+        return follow(ZhiFuActivity.class);
     }
 
     /** Taps a photo slot and picks a picture in the picker the app opens. */
@@ -291,58 +242,5 @@ public class PayJobsTest extends AppTestSupport {
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
         nextStarted();
         shadowOf(pay).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-    }
-
-    /** The object a page's script reaches as window.androidJs. */
-    private static AllWebActivity bridge(AllWebActivity page) {
-        return (AllWebActivity) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("androidJs");
-    }
-
-    private static String token() {
-        return SpStorage.getStringValue(RuntimeEnvironment.getApplication(), "user", "token");
-    }
-
-    private static String h5(String path) {
-        return server.baseUrl() + "h5/" + path;
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        View decor = activity.getWindow().getDecorView();
-        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
-                Bitmap.Config.ARGB_8888)));
-        advance(100);
-        return texts(activity).contains(text);
-    }
-
-    private static void tapRow(Activity activity, String text) {
-        tapRow(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the list row that shows the text. */
-    private static void tapRow(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("nothing on the screen shows " + text);
-        }
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        advance(100);
-    }
-
-    private static View find(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

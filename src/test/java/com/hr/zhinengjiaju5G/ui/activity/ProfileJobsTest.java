@@ -6,9 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,8 +25,6 @@ import com.hr.zhinengjiaju5G.ui.activity.SetUp.SetUpActivity;
 import com.hr.zhinengjiaju5G.ui.activity.SetUp.YeJianActivity;
 import com.hr.zhinengjiaju5G.utils.SpStorage;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -49,39 +44,18 @@ public class ProfileJobsTest extends AppTestSupport {
 
     private String token;
 
-
     /** Signed in, MainActivity started as Android does, splash over, the Me tab tapped. */
     private MainActivity openMe() {
         token = storeLogin();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
+        MainActivity main = startMain();
         main.findViewById(R.id.tab_me_lin).performClick();
         TextView name = main.findViewById(R.id.me_name);
         idleUntil("the Me header", () -> name.getText().toString().equals(MyApplication.user.getResponse_data().getName()));
         return main;
     }
 
-    /** Builds the activity the app started last, with the app's own intent. */
-    private static <T extends Activity> T follow(Class<T> type) {
-        Intent next = nextStarted();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     private JsonObject serverUser() {
         return post("home/get_user", "token", token).getAsJsonObject("response_data");
-    }
-
-    /** A small picture in the app's files, as the gallery would hand it over. */
-    private static Uri pictureFile(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
     }
 
     private static String toast() {

@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +59,7 @@ public class HomeJobsTest extends AppTestSupport {
     @Test
     public void homeShowsTheBannerTheEightTilesTheRecommendedSchemesAndTheUnreadDot() {
         String token = storeLogin();
-        MainActivity main = launchMain();
+        MainActivity main = startMain();
         View home = homeView(main);
         RecyclerView tiles = home.findViewById(R.id.home_tab_rv);
         RecyclerView schemes = home.findViewById(R.id.home_fangan_rv);
@@ -83,7 +82,7 @@ public class HomeJobsTest extends AppTestSupport {
     @Test
     public void eachTileOpensItsScreenByTileIdAndTheSearchBarOpensTheMall() {
         storeLogin();
-        MainActivity main = launchMain();
+        MainActivity main = startMain();
         homeView(main).findViewById(R.id.main_sousuo_lin).performClick();
         assertEquals(MallActivity.class.getName(), nextStarted().getComponent().getClassName());
         RecyclerView tiles = homeView(main).findViewById(R.id.home_tab_rv);
@@ -108,7 +107,7 @@ public class HomeJobsTest extends AppTestSupport {
     @Test
     public void bannerClickOpensItsPageAndABannerWithoutALinkOpensNothing() {
         storeLogin();
-        MainActivity main = launchMain();
+        MainActivity main = startMain();
         BGABanner banner = homeView(main).findViewById(R.id.bgabanner_main);
         idleUntil("the banner", () -> banner.getItemCount() == 3);
         advance(100);
@@ -135,10 +134,10 @@ public class HomeJobsTest extends AppTestSupport {
         storeLogin();
         String images = server.baseUrl() + "img/banner1.png," + server.baseUrl() + "img/banner2.png," + server.baseUrl() + "img/banner3.png,";
         SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "zhinengjiaju5GMain", "banner", images);
-        MainActivity main = launchMain();
+        MainActivity main = startMain();
         BGABanner banner = homeView(main).findViewById(R.id.bgabanner_main);
         assertEquals(3, banner.getItemCount());
-        HomeFragment home = homeFragment(main);
+        HomeFragment home = fragment(main, HomeFragment.class);
         idleUntil("Home/rotation", () -> home.ll.size() == 3); // same images: the banner is not rebuilt
         banner.setCurrentItem(1);
         advance(100);
@@ -151,7 +150,7 @@ public class HomeJobsTest extends AppTestSupport {
     @Test
     public void loadingMoreSchemesStopsAtTheFirstEmptyPage() {
         storeLogin();
-        MainActivity main = launchMain();
+        MainActivity main = startMain();
         View home = homeView(main);
         RecyclerView schemes = home.findViewById(R.id.home_fangan_rv);
         idleUntil("the first page of schemes", () -> schemes.getAdapter().getItemCount() == 5);
@@ -185,7 +184,7 @@ public class HomeJobsTest extends AppTestSupport {
     @Test
     public void aSchemeOnHomeOpensItsCaseDetail() {
         storeLogin();
-        MainActivity main = launchMain();
+        MainActivity main = startMain();
         RecyclerView schemes = homeView(main).findViewById(R.id.home_fangan_rv);
         idleUntil("the schemes", () -> schemes.getAdapter().getItemCount() == 5);
         advance(100);
@@ -215,7 +214,7 @@ public class HomeJobsTest extends AppTestSupport {
     @Test
     public void theCityListIsSortedByPinyinAndTheTappedCityShowsOnHome() {
         storeLogin();
-        MainActivity main = launchMain();
+        MainActivity main = startMain();
         TextView label = homeView(main).findViewById(R.id.main_dizhi_tv);
         homeView(main).findViewById(R.id.main_dizhi_lin).performClick();
         Intent next = nextStarted();
@@ -268,7 +267,7 @@ public class HomeJobsTest extends AppTestSupport {
     @Test
     public void theFloatingButtonOnMainOpensTheCustomerServiceChat() {
         storeLogin();
-        MainActivity main = launchMain();
+        MainActivity main = startMain();
         main.findViewById(R.id.main_kefu_bt).performClick();
         Intent next = nextStarted();
         assertEquals(MQConversationActivity.class.getName(), next.getComponent().getClassName());
@@ -300,9 +299,9 @@ public class HomeJobsTest extends AppTestSupport {
     public void callingYourselfFromAPageShowsBusy() {
         storeLogin();
         MyApplication.isRYLogin = false;
-        launchMain();
+        startMain();
         idleUntil("the IM connection", () -> MyApplication.isRYLogin);
-        String token = SpStorage.getStringValue(RuntimeEnvironment.getApplication(), "user", "token");
+        String token = storedToken();
         // a company page as ZhuangXiuActivity opens it; its script asks for a video call with the signed-in user
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllWebActivity.class)
                 .putExtra("url", Api.H5_ADDRESS + "decoraDetail?token=" + token + "&id=1").putExtra("title", "");
@@ -333,14 +332,14 @@ public class HomeJobsTest extends AppTestSupport {
     private SheJiShiActivity openDesignersConnected(boolean connected) {
         storeLogin();
         MyApplication.isRYLogin = false;
-        MainActivity main = launchMain();
+        MainActivity main = startMain();
         idleUntil("the IM connection after Rong/video_conversation", () -> MyApplication.isRYLogin);
         MyApplication.isRYLogin = connected;
         RecyclerView tiles = homeView(main).findViewById(R.id.home_tab_rv);
         idleUntil("the tiles", () -> tiles.getAdapter().getItemCount() == 8);
         advance(100);
         row(tiles, 4).performClick();
-        SheJiShiActivity designers = Robolectric.buildActivity(SheJiShiActivity.class, nextStarted()).setup().get();
+        SheJiShiActivity designers = follow(SheJiShiActivity.class);
         RecyclerView list = designers.findViewById(R.id.shejishi_rv);
         idleUntil("the designers", () -> list.getAdapter().getItemCount() == 3);
         advance(100);
@@ -349,34 +348,13 @@ public class HomeJobsTest extends AppTestSupport {
 
     /** The first designer's (王设计's) consultation count as the server holds it. */
     private static int serverConsultations() {
-        return post("Entry/list_design", "token", SpStorage.getStringValue(RuntimeEnvironment.getApplication(), "user", "token"),
-                "page", "1", "limit", "20").getAsJsonObject("response_data").getAsJsonArray("lists").get(0).getAsJsonObject()
-                .get("consult_num").getAsInt();
+        return post("Entry/list_design", "token", storedToken(), "page", "1", "limit", "20").getAsJsonObject("response_data")
+                .getAsJsonArray("lists").get(0).getAsJsonObject().get("consult_num").getAsInt();
     }
 
     private static int consultations(View designerRow) {
         String text = ((TextView) designerRow.findViewById(R.id.item_shejishijieshao_fz)).getText().toString();
         return Integer.parseInt(text.substring(text.indexOf("咨询数") + 3));
-    }
-
-    private static MainActivity launchMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
-        return main;
-    }
-
-    private static HomeFragment homeFragment(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
-            }
-        }
-        throw new AssertionError("no Home tab");
-    }
-
-    private static View homeView(MainActivity main) {
-        return homeFragment(main).getView();
     }
 
     /** The row view at position, after a layout pass. */
@@ -400,16 +378,5 @@ public class HomeJobsTest extends AppTestSupport {
             out.add(((TextView) row(list, i).findViewById(R.id.item_dingwei_tv)).getText().toString());
         }
         return out;
-    }
-
-    /** Registers a new account (no message read yet) and stores its token as a past login left it. */
-    private static String storeNewUser() {
-        String phone = "139" + String.format("%08d", (int) (Math.random() * 1e8));
-        post("Login/sms", "phone", phone);
-        String token = post("Login/phone_register", "phone", phone, "code", server.lastSmsCode(phone),
-                "password", PASSWORD, "confirm_password", PASSWORD).getAsJsonObject("response_data").get("token").getAsString();
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "token", token);
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "frist", "1");
-        return token;
     }
 }

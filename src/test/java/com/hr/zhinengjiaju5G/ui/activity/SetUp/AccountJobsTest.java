@@ -1,30 +1,22 @@
 package com.hr.zhinengjiaju5G.ui.activity.SetUp;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.hr.zhinengjiaju5G.AppTestSupport;
 import com.hr.zhinengjiaju5G.R;
 import com.hr.zhinengjiaju5G.ui.activity.MainActivity;
 import com.hr.zhinengjiaju5G.ui.activity.login.ForgetPassActivity;
 import com.hr.zhinengjiaju5G.ui.activity.login.LoginActivity;
 import com.hr.zhinengjiaju5G.ui.activity.login.UpdatePhoneActivity;
-import com.hr.zhinengjiaju5G.utils.SpStorage;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,7 +36,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals("修改密码", ((TextView) change.findViewById(R.id.title)).getText().toString());
         assertEquals(phone, ((EditText) change.findViewById(R.id.zhuce_phone_et)).getText().toString());
 
-        sendCode(change);
+        sendCode(change, R.id.zhuce_send_code_bt);
         type(change, R.id.zhuce_code_et, server.lastSmsCode(phone));
         type(change, R.id.zhuce_mima_et, "pass09");
         type(change, R.id.zhuce_querenmima_et, "pass09");
@@ -67,7 +59,7 @@ public class AccountJobsTest extends AppTestSupport {
 
         String newPhone = freshPhone();
         type(update, R.id.zhuce_phone_et, newPhone);
-        sendCode(update);
+        sendCode(update, R.id.zhuce_send_code_bt);
         type(update, R.id.zhuce_code_et, server.lastSmsCode(newPhone));
         update.findViewById(R.id.zhuce_bt).performClick();
 
@@ -115,11 +107,11 @@ public class AccountJobsTest extends AppTestSupport {
         String phone = newAccount("pass03");
         settings(signedIn(phone, "pass03")).findViewById(R.id.setup_xiugaishoujihao_rel).performClick();
         UpdatePhoneActivity update = Robolectric.buildActivity(UpdatePhoneActivity.class, awaitStarted(UpdatePhoneActivity.class)).setup().get();
-        sendCode(update);
+        sendCode(update, R.id.zhuce_send_code_bt);
         type(update, R.id.zhuce_code_et, server.lastSmsCode(phone));
         update.findViewById(R.id.zhuce_bt).performClick();
 
-        idleUntil("the refusal", () -> snackbarShows(update.getWindow().getDecorView(), "新手机号不能与原手机号相同"));
+        awaitSnackbar(update, "新手机号不能与原手机号相同");
         assertFalse(update.isFinishing());
         assertFalse(ShadowToast.showedToast("修改成功"));
         assertEquals(phone, phoneOf(storedToken()));
@@ -136,14 +128,9 @@ public class AccountJobsTest extends AppTestSupport {
     /** Starts the app signed in (with phone and password, or with the token stored already) until the tabs exist. */
     private static MainActivity signedIn(String phone, String password) {
         if (phone != null) {
-            String token = passwordLogin(phone, password).getAsJsonObject("response_data").get("token").getAsString();
-            SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "token", token);
-            SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "frist", "1");
+            storeToken(passwordLogin(phone, password).getAsJsonObject("response_data").get("token").getAsString());
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
-        return main;
+        return startMain();
     }
 
     /** Me tab → ⚙. */
@@ -152,68 +139,5 @@ public class AccountJobsTest extends AppTestSupport {
         advance(100);
         main.findViewById(R.id.me_shezhi_bt).performClick();
         return Robolectric.buildActivity(SetUpActivity.class, awaitStarted(SetUpActivity.class)).setup().get();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Taps 获取验证码 and waits for the countdown that follows a sent code. */
-    private static void sendCode(Activity activity) {
-        TextView send = activity.findViewById(R.id.zhuce_send_code_bt);
-        send.performClick();
-        idleUntil("the resend countdown", () -> "60 s".equals(send.getText().toString()));
-    }
-
-    private static Intent awaitStarted(Class<? extends Activity> type) {
-        Intent[] next = new Intent[1];
-        idleUntil(type.getSimpleName() + " to start", () -> (next[0] = nextStarted()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
-    private static boolean snackbarShows(View v, String message) {
-        if (v.getId() == R.id.snackbar_text && message.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (snackbarShows(((ViewGroup) v).getChildAt(i), message)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static String storedToken() {
-        return SpStorage.getStringValue(RuntimeEnvironment.getApplication(), "user", "token");
-    }
-
-    private static String phoneOf(String token) {
-        JsonObject answer = post("home/get_user", "token", token);
-        assertEquals(answer.toString(), 1, answer.get("status").getAsInt());
-        return answer.getAsJsonObject("response_data").get("phone").getAsString();
-    }
-
-    private static JsonObject passwordLogin(String phone, String password) {
-        return post("Login/password_login", "type", "1", "phone", phone, "password", password);
-    }
-
-    private static final Random RANDOM = new Random();
-
-    /** A phone number no account has yet. */
-    private static String freshPhone() {
-        return "136" + String.format("%08d", RANDOM.nextInt(100000000));
-    }
-
-    /** An account of its own for a test that changes it, made through the server as a registration would. */
-    private static String newAccount(String password) {
-        String phone = freshPhone();
-        post("Login/sms", "phone", phone);
-        JsonObject answer = post("Login/phone_register", "phone", phone, "code", server.lastSmsCode(phone),
-                "password", password, "confirm_password", password);
-        assertEquals(answer.toString(), 1, answer.get("status").getAsInt());
-        return phone;
     }
 }

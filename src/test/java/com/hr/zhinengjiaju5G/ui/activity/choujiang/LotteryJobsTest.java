@@ -3,32 +3,24 @@ package com.hr.zhinengjiaju5G.ui.activity.choujiang;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.hr.zhinengjiaju5G.AppTestSupport;
 import com.hr.zhinengjiaju5G.R;
 import com.hr.zhinengjiaju5G.ui.activity.MainActivity;
 import com.hr.zhinengjiaju5G.ui.activity.me.AddressGuanLiActivity;
-import com.hr.zhinengjiaju5G.utils.SpStorage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -81,7 +73,7 @@ public class LotteryJobsTest extends AppTestSupport {
     public void aPrizeGetsTheAddressPickedFromMyAddresses() {
         ChouJiangActivity lottery = openLottery(PHONE);
         lottery.findViewById(R.id.zhongjiangjilu_lin).performClick();
-        JiangPinJiluActivity prizes = Robolectric.buildActivity(JiangPinJiluActivity.class, started(JiangPinJiluActivity.class)).setup().get();
+        JiangPinJiluActivity prizes = follow(JiangPinJiluActivity.class);
         RecyclerView rows = prizes.findViewById(R.id.fuxing_order_rv);
         idleUntil("a prize waiting for its address", () -> addressButton(rows) != null);
 
@@ -114,17 +106,12 @@ public class LotteryJobsTest extends AppTestSupport {
 
     /** Signs the account in as a past login did, starts Main and taps the Home tile 积分抽奖. */
     private static ChouJiangActivity openLottery(String phone) {
-        JsonObject login = post("Login/password_login", "type", "1", "phone", phone, "password", PASSWORD);
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "token",
-                login.getAsJsonObject("response_data").get("token").getAsString());
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "frist", "1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
+        storeLogin(phone);
+        MainActivity main = startMain();
         RecyclerView tiles = main.findViewById(R.id.home_tab_rv);
-        idleUntil("the home tiles", () -> row(tiles, "积分抽奖") != null);
-        row(tiles, "积分抽奖").performClick();
-        ChouJiangActivity lottery = Robolectric.buildActivity(ChouJiangActivity.class, started(ChouJiangActivity.class)).setup().get();
+        idleUntil("the home tiles", () -> rowWith(tiles, "积分抽奖") != null);
+        rowWith(tiles, "积分抽奖").performClick();
+        ChouJiangActivity lottery = follow(ChouJiangActivity.class);
         idleUntil("the eight prizes", () -> !text(lottery, R.id.choujiang_wu8_tv).isEmpty()
                 && lottery.findViewById(R.id.choujiang_bt_rel).isClickable());
         return lottery;
@@ -152,42 +139,5 @@ public class LotteryJobsTest extends AppTestSupport {
             }
         }
         return null;
-    }
-
-    private static Intent started(Class<?> screen) {
-        Intent next = nextStarted();
-        assertNotNull("nothing started", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (allTexts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static List<String> allTexts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView && v.isShown()) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(allTexts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

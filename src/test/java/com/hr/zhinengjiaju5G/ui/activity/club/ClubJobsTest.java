@@ -1,10 +1,6 @@
 package com.hr.zhinengjiaju5G.ui.activity.club;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,24 +18,19 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J42–J44: the community feed (我爱我家), a post's detail with its comments, and publishing a post. */
 public class ClubJobsTest extends AppTestSupport {
@@ -59,17 +50,17 @@ public class ClubJobsTest extends AppTestSupport {
         RecyclerView feed = club.findViewById(R.id.club_tuwen_rv);
         idleUntil("the 图文 feed", () -> rowWith(feed, POST2) != null);
         JsonObject before = serverPost(1, POST2);
-        assertEquals(before.get("fabulous_num").getAsString(), textOf(rowWith(feed, POST2), R.id.item_club_dianzan_num));
+        assertEquals(before.get("fabulous_num").getAsString(), text(rowWith(feed, POST2), R.id.item_club_dianzan_num));
 
         rowWith(feed, POST2).findViewById(R.id.item_club_dianzan_lin).performClick();
         int step = before.get("is_fabulous").getAsInt() == 1 ? -1 : 1;
-        assertEquals("" + (before.get("fabulous_num").getAsInt() + step), textOf(rowWith(feed, POST2), R.id.item_club_dianzan_num));
+        assertEquals("" + (before.get("fabulous_num").getAsInt() + step), text(rowWith(feed, POST2), R.id.item_club_dianzan_num));
         idleUntil("the like on the server", () -> serverPost(1, POST2).get("fabulous_num").getAsInt() == before.get("fabulous_num").getAsInt() + step);
 
         share(rowWith(feed, POST2).findViewById(R.id.item_club_fenxiang_lin));
         int shares = before.get("share_num").getAsInt() + 1;
         idleUntil("the share on the server", () -> serverPost(1, POST2).get("share_num").getAsInt() == shares);
-        assertEquals("" + shares, textOf(rowWith(feed, POST2), R.id.item_club_fenxiang_num));
+        assertEquals("" + shares, text(rowWith(feed, POST2), R.id.item_club_fenxiang_num));
 
         ((ViewPager) club.findViewById(R.id.woaiwojia_vp)).setCurrentItem(1, false);
         RecyclerView videos = club.findViewById(R.id.club_shipin_rv);
@@ -102,13 +93,13 @@ public class ClubJobsTest extends AppTestSupport {
 
         share(rowWith(feed, TEXT_ONLY).findViewById(R.id.item_club_fenxiang_lin));
         idleUntil("the share on the server", () -> serverPost(1, TEXT_ONLY).get("share_num").getAsInt() == shares);
-        assertEquals("" + shares, textOf(rowWith(feed, TEXT_ONLY), R.id.item_club_fenxiang_num));
+        assertEquals("" + shares, text(rowWith(feed, TEXT_ONLY), R.id.item_club_fenxiang_num));
 
         rowWith(feed, TEXT_ONLY).performClick();
-        ClubInfoActivity info = Robolectric.buildActivity(ClubInfoActivity.class, started(ClubInfoActivity.class)).setup().get();
+        ClubInfoActivity info = follow(ClubInfoActivity.class);
         share(info.findViewById(R.id.item_club_fenxiang_lin));
         idleUntil("the detail's share on the server", () -> serverPost(1, TEXT_ONLY).get("share_num").getAsInt() == shares + 1);
-        assertEquals("" + (shares + 1), textOf(rowWith(feed, TEXT_ONLY), R.id.item_club_fenxiang_num));
+        assertEquals("" + (shares + 1), text(rowWith(feed, TEXT_ONLY), R.id.item_club_fenxiang_num));
     }
 
     // ---------------------------------------------------------------- J43 post detail and comments
@@ -132,19 +123,19 @@ public class ClubJobsTest extends AppTestSupport {
         info.findViewById(R.id.club_info_pinglun_send_bt).performClick();
         idleUntil("the new comment on top", () -> rowWith(comments, mine) != null);
         int count = before.get("evaluate_num").getAsInt() + 1;
-        assertEquals(count + "条评论", textOf(info.getWindow().getDecorView(), R.id.club_info_pinglun_num));
-        assertEquals("" + count, textOf(rowWith(feed, POST1), R.id.item_club_pinglun_num));
+        assertEquals(count + "条评论", text(info.getWindow().getDecorView(), R.id.club_info_pinglun_num));
+        assertEquals("" + count, text(rowWith(feed, POST1), R.id.item_club_pinglun_num));
 
         info.findViewById(R.id.item_club_dianzan_lin).performClick();
-        String likes = textOf(info.getWindow().getDecorView(), R.id.item_club_dianzan_num);
-        assertEquals(likes, textOf(rowWith(feed, POST1), R.id.item_club_dianzan_num));
+        String likes = text(info.getWindow().getDecorView(), R.id.item_club_dianzan_num);
+        assertEquals(likes, text(rowWith(feed, POST1), R.id.item_club_dianzan_num));
         idleUntil("the like on the server", () -> serverPost(1, POST1).get("fabulous_num").getAsString().equals(likes));
 
         share(info.findViewById(R.id.item_club_fenxiang_lin));
         String shares = "" + (before.get("share_num").getAsInt() + 1);
         idleUntil("the share on the server", () -> serverPost(1, POST1).get("share_num").getAsString().equals(shares));
-        assertEquals(shares, textOf(info.getWindow().getDecorView(), R.id.item_club_fenxiang_num));
-        assertEquals(shares, textOf(rowWith(feed, POST1), R.id.item_club_fenxiang_num));
+        assertEquals(shares, text(info.getWindow().getDecorView(), R.id.item_club_fenxiang_num));
+        assertEquals(shares, text(rowWith(feed, POST1), R.id.item_club_fenxiang_num));
     }
 
     @Test
@@ -177,7 +168,7 @@ public class ClubJobsTest extends AppTestSupport {
         ((EditText) info.findViewById(R.id.club_info_pinglun_et)).setText(tooLong);
         info.findViewById(R.id.club_info_pinglun_send_bt).performClick();
         idleUntil("the server's refusal", () -> ShadowToast.showedToast("评论不能超过500字"));
-        assertEquals(comments + "条评论", textOf(info.getWindow().getDecorView(), R.id.club_info_pinglun_num));
+        assertEquals(comments + "条评论", text(info.getWindow().getDecorView(), R.id.club_info_pinglun_num));
         assertEquals(comments, serverPost(1, POST1).get("evaluate_num").getAsInt());
     }
 
@@ -210,7 +201,7 @@ public class ClubJobsTest extends AppTestSupport {
     public void aPickedVideoIsPublishedAsAVideoPostAndNoSecondPickIsAllowed() throws IOException {
         ClubActivity club = openClub();
         club.findViewById(R.id.club_fabu_lin).performClick();
-        FaBuInfoActivity fabu = Robolectric.buildActivity(FaBuInfoActivity.class, started(FaBuInfoActivity.class)).setup().get();
+        FaBuInfoActivity fabu = follow(FaBuInfoActivity.class);
         String text = "新视频" + System.nanoTime();
         ((EditText) fabu.findViewById(R.id.fabu_neirong_et)).setText(text);
         RecyclerView grid = fabu.findViewById(R.id.fabu_rv);
@@ -248,20 +239,16 @@ public class ClubJobsTest extends AppTestSupport {
     /** Signed in, Main built, Home tile 俱乐部 tapped: the club screen the app starts. */
     private ClubActivity openClub() {
         token = storeLogin();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
+        MainActivity main = startMain();
         RecyclerView tiles = main.findViewById(R.id.home_tab_rv);
         idleUntil("the home tiles", () -> rowWith(tiles, "俱乐部") != null);
         rowWith(tiles, "俱乐部").performClick();
-        return Robolectric.buildActivity(ClubActivity.class, started(ClubActivity.class)).setup().get();
+        return follow(ClubActivity.class);
     }
 
     /** The detail screen as the 图文 feed opens it for that post (the feed's own bean from the server's list). */
     private Intent detailIntent(String content) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
+        startMain();
         ClubActivity club = Robolectric.buildActivity(ClubActivity.class).setup().get();
         RecyclerView feed = club.findViewById(R.id.club_tuwen_rv);
         idleUntil("the feed", () -> rowWith(feed, content) != null);
@@ -269,82 +256,10 @@ public class ClubJobsTest extends AppTestSupport {
         return started(ClubInfoActivity.class);
     }
 
-    /** Taps a view that opens the picker and answers the picker with a file: uri of that file. */
-    private static void pick(Activity activity, View opener, File file) {
-        opener.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull("no picker was opened", request);
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A small PNG in the app's cache folder. */
-    private static File image(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        BufferedImage img = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
-        ImageIO.write(img, "png", file);
-        return file;
-    }
-
     /** Taps 分享 and then 微信 in the share sheet. */
     private static void share(View shareButton) {
         shareButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.fenxiang_weixin_lin).performClick();
-    }
-
-    /**
-     * The next started activity of that class (others started on the way are skipped), its extras
-     * copied through a Parcel as Android does between activities: a bean passed on is a copy.
-     */
-    private static Intent started(Class<? extends Activity> type) {
-        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                Parcel parcel = Parcel.obtain();
-                next.writeToParcel(parcel, 0);
-                parcel.setDataPosition(0);
-                Intent copy = Intent.CREATOR.createFromParcel(parcel);
-                parcel.recycle();
-                return copy;
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " was not started");
-    }
-
-    /** The row of a list that shows this text, scrolling the list down to it; or null. */
-    private static View rowWith(RecyclerView list, String text) {
-        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-        for (int p = 0; p < count; p++) {
-            list.scrollToPosition(p);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Whether a shown TextView in this view tree has this text (rows partly scrolled out count). */
-    private static boolean shows(View v, String text) {
-        if (!v.isShown()) {
-            return false;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return true;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static String textOf(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** A club post as the server lists it now (type 1 图文 / 2 视频), or null. */

@@ -1,8 +1,5 @@
 package com.hr.zhinengjiaju5G.ui.activity.jinrong;
 
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,20 +11,15 @@ import com.hr.zhinengjiaju5G.AppTestSupport;
 import com.hr.zhinengjiaju5G.R;
 import com.hr.zhinengjiaju5G.ui.activity.LiCaiListActivity;
 import com.hr.zhinengjiaju5G.ui.activity.MainActivity;
-import com.hr.zhinengjiaju5G.utils.SpStorage;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J52 (5G筑梦工程: instalment periods and the dream fund) and J53 (理财 list and detail). */
@@ -35,13 +27,13 @@ public class FinanceJobsTest extends AppTestSupport {
 
     @Test
     public void theDreamFundShowsItsInfoAndTakesAnApplication() {
-        String token = signIn(PHONE);
+        String token = storeLogin(PHONE);
         JinRongActivity dream = openDreamProject();
         LinearLayout periods = dream.findViewById(R.id.fenqi_qishu_lin);
         idleUntil("the instalment periods", () -> periods.getChildCount() == 4);
         assertEquals("3期    月利率 0.50%", ((TextView) periods.getChildAt(0)).getText().toString());
 
-        viewWithText(dream.getWindow().getDecorView(), "筑梦基金").performClick();
+        find(dream.getWindow().getDecorView(), "筑梦基金").performClick();
         idleUntil("the fund's info", () -> text(dream, R.id.zhumeng_title).equals("5G筑梦基金"));
         assertTrue(text(dream, R.id.zhumeng_content).startsWith("为首次置业的年轻家庭提供装修资金支持"));
         dream.findViewById(R.id.zhumeng_xieyi_tv).performClick();
@@ -59,10 +51,10 @@ public class FinanceJobsTest extends AppTestSupport {
 
     @Test
     public void aSecondApplicationIsRefusedWithTheServersMessage() {
-        String token = signIn("13800000002");
+        String token = storeLogin("13800000002");
         post("Home/apply_dream", "token", token, "name", "李设计", "phone", "13800000002");
         JinRongActivity dream = openDreamProject();
-        viewWithText(dream.getWindow().getDecorView(), "筑梦基金").performClick();
+        find(dream.getWindow().getDecorView(), "筑梦基金").performClick();
 
         ((EditText) dream.findViewById(R.id.zhumeng_name_et)).setText("李设计");
         ((EditText) dream.findViewById(R.id.zhumeng_phone_et)).setText("13800000002");
@@ -74,7 +66,7 @@ public class FinanceJobsTest extends AppTestSupport {
 
     @Test
     public void wealthProductsAreListedAndATapShowsTheDetail() {
-        signIn(PHONE);
+        storeLogin(PHONE);
         LiCaiListActivity licai = openWealth();
         RecyclerView rows = licai.findViewById(R.id.licai_rv);
         idleUntil("the products", () -> rows.getChildCount() == 4);
@@ -89,7 +81,7 @@ public class FinanceJobsTest extends AppTestSupport {
 
     @Test
     public void loadingMoreAfterTheLastProductStopsAtTheEmptyPage() {
-        signIn(PHONE);
+        storeLogin(PHONE);
         LiCaiListActivity licai = openWealth();
         RecyclerView rows = licai.findViewById(R.id.licai_rv);
         idleUntil("the products", () -> rows.getChildCount() == 4);
@@ -104,28 +96,13 @@ public class FinanceJobsTest extends AppTestSupport {
 
     // ------------------------------------------------------------------ helpers
 
-    private static String signIn(String phone) {
-        String token = post("Login/password_login", "type", "1", "phone", phone, "password", PASSWORD)
-                .getAsJsonObject("response_data").get("token").getAsString();
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "token", token);
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "frist", "1");
-        return token;
-    }
-
-    private static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
-        return main;
-    }
-
     /** Main → Home tile 5G筑梦. */
     private static JinRongActivity openDreamProject() {
         MainActivity main = startMain();
         RecyclerView tiles = main.findViewById(R.id.home_tab_rv);
-        idleUntil("the home tiles", () -> row(tiles, "5G筑梦") != null);
-        row(tiles, "5G筑梦").performClick();
-        return Robolectric.buildActivity(JinRongActivity.class, started(JinRongActivity.class)).setup().get();
+        idleUntil("the home tiles", () -> rowWith(tiles, "5G筑梦") != null);
+        rowWith(tiles, "5G筑梦").performClick();
+        return follow(JinRongActivity.class);
     }
 
     /** Main → tab Me → 理财. */
@@ -133,54 +110,6 @@ public class FinanceJobsTest extends AppTestSupport {
         MainActivity main = startMain();
         main.findViewById(R.id.tab_me_lin).performClick();
         main.findViewById(R.id.me_licai_lin).performClick();
-        return Robolectric.buildActivity(LiCaiListActivity.class, started(LiCaiListActivity.class)).setup().get();
-    }
-
-    private static Intent started(Class<?> screen) {
-        Intent next = nextStarted();
-        assertNotNull("nothing started", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (allTexts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> allTexts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView && v.isShown()) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(allTexts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
+        return follow(LiCaiListActivity.class);
     }
 }

@@ -1,18 +1,15 @@
 package com.hr.zhinengjiaju5G.ui.activity.login;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonObject;
 import com.hr.zhinengjiaju5G.AppTestSupport;
 import com.hr.zhinengjiaju5G.R;
 import com.hr.zhinengjiaju5G.app.MyApplication;
@@ -30,8 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -334,17 +329,12 @@ public class LoginJobsTest extends AppTestSupport {
     }
 
     private static View page(LoginActivity login, Class<? extends Fragment> type) {
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return fragment(login, type).getView();
     }
 
     /** Taps a tab title of the indicator, as the user does. */
     private static void tab(LoginActivity login, String title) {
-        View view = withText(login.findViewById(R.id.magic_indicator), title);
+        View view = find(login.findViewById(R.id.magic_indicator), title);
         if (view == null) {
             throw new AssertionError("no tab " + title);
         }
@@ -352,59 +342,8 @@ public class LoginJobsTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Taps 获取验证码 and waits for the countdown that follows a sent code. */
-    private static void sendCode(Activity activity, int button) {
-        TextView send = activity.findViewById(button);
-        send.performClick();
-        idleUntil("the resend countdown", () -> "60 s".equals(send.getText().toString()));
-    }
-
-    private static Intent awaitStarted(Class<? extends Activity> type) {
-        Intent[] next = new Intent[1];
-        idleUntil(type.getSimpleName() + " to start", () -> (next[0] = nextStarted()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
-    private static void awaitSnackbar(Activity activity, String message) {
-        idleUntil("snackbar " + message, () -> snackbarShows(activity.getWindow().getDecorView(), message));
-    }
-
-    private static boolean snackbarShows(View v, String message) {
-        if (v.getId() == R.id.snackbar_text && message.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (snackbarShows(((ViewGroup) v).getChildAt(i), message)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void assertAgreement(Intent intent, int id, String title, String text) {
@@ -420,36 +359,5 @@ public class LoginJobsTest extends AppTestSupport {
     private static String wrong(String code) {
         char last = code.charAt(code.length() - 1);
         return code.substring(0, code.length() - 1) + (char) ('0' + (last - '0' + 1) % 10);
-    }
-
-    private static String storedToken() {
-        return SpStorage.getStringValue(RuntimeEnvironment.getApplication(), "user", "token");
-    }
-
-    private static String phoneOf(String token) {
-        JsonObject answer = post("home/get_user", "token", token);
-        assertEquals(answer.toString(), 1, answer.get("status").getAsInt());
-        return answer.getAsJsonObject("response_data").get("phone").getAsString();
-    }
-
-    private static JsonObject passwordLogin(String phone, String password) {
-        return post("Login/password_login", "type", "1", "phone", phone, "password", password);
-    }
-
-    private static final Random RANDOM = new Random();
-
-    /** A phone number no account has yet. */
-    private static String freshPhone() {
-        return "137" + String.format("%08d", RANDOM.nextInt(100000000));
-    }
-
-    /** An account made earlier through the server, as a registration would leave it. */
-    private static String newAccount(String password) {
-        String phone = freshPhone();
-        post("Login/sms", "phone", phone);
-        JsonObject answer = post("Login/phone_register", "phone", phone, "code", server.lastSmsCode(phone),
-                "password", password, "confirm_password", password);
-        assertEquals(answer.toString(), 1, answer.get("status").getAsInt());
-        return phone;
     }
 }

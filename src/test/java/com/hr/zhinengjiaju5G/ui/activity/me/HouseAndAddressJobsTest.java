@@ -3,11 +3,6 @@ package com.hr.zhinengjiaju5G.ui.activity.me;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -15,13 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aigestudio.wheelpicker.WheelPicker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hr.zhinengjiaju5G.AppTestSupport;
 import com.hr.zhinengjiaju5G.R;
-import com.hr.zhinengjiaju5G.base.BaseActivity;
 import com.hr.zhinengjiaju5G.net.Api;
 import com.hr.zhinengjiaju5G.ui.activity.MainActivity;
 import com.hr.zhinengjiaju5G.ui.activity.UserActivity;
@@ -29,18 +22,12 @@ import com.hr.zhinengjiaju5G.ui.activity.choujiang.JiangPinJiluActivity;
 import com.hr.zhinengjiaju5G.ui.activity.shangjia.AddressSelectActivity;
 import com.hr.zhinengjiaju5G.ui.webview.AllWebActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,51 +38,15 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
 
     private String token;
 
-
     private MainActivity openMe() {
         token = storeLogin();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
+        MainActivity main = startMain();
         main.findViewById(R.id.tab_me_lin).performClick();
         return main;
     }
 
-    private static <T extends Activity> T follow(Class<T> type) {
-        Intent next = nextStarted();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static Uri pictureFile(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
-    }
-
-    /** A finger tap at (x, y) of the view. */
-    private static void tap(View view, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-    }
-
-    /** Taps the wheel row `rows` below the selected (middle) one. */
-    private static void tapWheelRow(WheelPicker wheel, int rows) {
-        float row = 16 * wheel.getResources().getDisplayMetrics().density * 2.2f;
-        tap(wheel, wheel.getWidth() / 2f, wheel.getHeight() / 2f + rows * row);
     }
 
     private JsonArray serverHouses() {
@@ -117,9 +68,9 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
         add.findViewById(R.id.dizhi_rel).performClick();
         Dialog cityDialog = ShadowDialog.getLatestDialog();
         idleUntil("the province and city wheels", () -> add.listShengStr.size() > 0 && add.listShiStr.size() > 0);
-        tapWheelRow(cityDialog.findViewById(R.id.sheng_wheel), 2);
+        tapWheel(cityDialog.findViewById(R.id.sheng_wheel), 2);
         idleUntil("the cities of 广东省", () -> add.listShiStr.contains("深圳市"));
-        tapWheelRow(cityDialog.findViewById(R.id.shi_wheel), 1);
+        tapWheel(cityDialog.findViewById(R.id.shi_wheel), 1);
         cityDialog.findViewById(R.id.ok_bt).performClick();
         assertEquals("深圳市", ((TextView) add.findViewById(R.id.dizhi_tv)).getText().toString());
 
@@ -127,7 +78,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
         idleUntil("the room types", () -> add.listHuXingStr.size() > 0);
         add.findViewById(R.id.huxing_rel).performClick();
         Dialog roomDialog = ShadowDialog.getLatestDialog();
-        tapWheelRow(roomDialog.findViewById(R.id.jingyan_wheel), 2);
+        tapWheel(roomDialog.findViewById(R.id.jingyan_wheel), 2);
         roomDialog.findViewById(R.id.ok_bt).performClick();
         assertEquals("两居室", ((TextView) add.findViewById(R.id.huxing_tv)).getText().toString());
         ((EditText) add.findViewById(R.id.mianji_et)).setText("89.5");
@@ -232,7 +183,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
         openMe().findViewById(R.id.me_user_lin).performClick();
         follow(UserActivity.class).findViewById(R.id.user_dizhi_rel).performClick();
         ActivityController<AddressGuanLiActivity> listScreen =
-                Robolectric.buildActivity(AddressGuanLiActivity.class, nextStarted()).setup();
+                Robolectric.buildActivity(AddressGuanLiActivity.class, started(AddressGuanLiActivity.class)).setup();
         RecyclerView rows = listScreen.get().findViewById(R.id.address_guanli_rv);
         int before = serverAddresses().size();
         idleUntil("the address list", () -> rows.getChildCount() == before);

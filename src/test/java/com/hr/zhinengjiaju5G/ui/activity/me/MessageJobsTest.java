@@ -7,7 +7,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hr.zhinengjiaju5G.AppTestSupport;
@@ -16,19 +15,13 @@ import com.hr.zhinengjiaju5G.model.MessageEntity;
 import com.hr.zhinengjiaju5G.net.Api;
 import com.hr.zhinengjiaju5G.ui.activity.MainActivity;
 import com.hr.zhinengjiaju5G.ui.activity.shejishi.SheJiShiInfoActivity;
-import com.hr.zhinengjiaju5G.ui.fragment.HomeFragment;
 import com.hr.zhinengjiaju5G.ui.webview.AllWebActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,16 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J20–J22: the message centre, from the Home bell of MainActivity as a signed-in user starts it. */
 public class MessageJobsTest extends AppTestSupport {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private ActivityController<MessageTypeActivity> centre;
-
-    /** Closes the screens a test opened, as leaving them would, so their bus listeners go too. */
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-    }
 
     // ------------------------------------------------------------------ J20 message centre
 
@@ -67,7 +51,7 @@ public class MessageJobsTest extends AppTestSupport {
         Intent next = nextStarted();
         assertEquals(MessageInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, ((MessageEntity.DataBean2) next.getSerializableExtra("messageBean")).getId());
-        MessageInfoActivity detail = build(MessageInfoActivity.class, next);
+        MessageInfoActivity detail = open(MessageInfoActivity.class, next);
         WebView content = detail.findViewById(R.id.webview);
         idleUntil("the notice's content", () -> shadowOf(content).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("每次抽奖仅需20积分"));
@@ -120,7 +104,7 @@ public class MessageJobsTest extends AppTestSupport {
             return unreadDot(row(rows, 0)) == View.GONE;
         });
 
-        MessageSJInfoActivity project = build(MessageSJInfoActivity.class, next);
+        MessageSJInfoActivity project = open(MessageSJInfoActivity.class, next);
         RecyclerView timeline = project.findViewById(R.id.message_shejishiinfo_rv);
         idleUntil("the scheme timeline", () -> timeline.getAdapter().getItemCount() == 2);
         advance(50);
@@ -166,7 +150,7 @@ public class MessageJobsTest extends AppTestSupport {
         assertEquals(AllWebActivity.class.getName(), next.getComponent().getClassName());
         String progress = Api.H5_ADDRESS + "renDetail?token=" + token + "&id=1";
         assertEquals(progress, next.getStringExtra("url"));
-        AllWebActivity page = build(AllWebActivity.class, next);
+        AllWebActivity page = open(AllWebActivity.class, next);
         assertEquals(progress, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals("装修进度", text(page, R.id.title));
         assertEquals("投诉", text(page, R.id.save));
@@ -189,38 +173,20 @@ public class MessageJobsTest extends AppTestSupport {
 
     /** Main → Home bell → the message centre → one kind of message, with its first page of rows loaded. */
     private MessageActivity openFromBell(int kindRow, int rowCount) {
-        MainActivity main = build(MainActivity.class, null);
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
+        MainActivity main = startMain();
         homeView(main).findViewById(R.id.main_xiaoxi).performClick();
         Intent toCentre = nextStarted();
         assertEquals(MessageTypeActivity.class.getName(), toCentre.getComponent().getClassName());
         centre = Robolectric.buildActivity(MessageTypeActivity.class, toCentre).setup();
-        opened.add(centre);
         idleUntil("the unread counts", () -> dot(centre.get(), R.id.messagetype_xitong_weidu).getVisibility() == View.VISIBLE
                 || dot(centre.get(), R.id.messagetype_shejishi_weidu).getVisibility() == View.VISIBLE);
         centre.get().findViewById(kindRow).performClick();
-        MessageActivity list = build(MessageActivity.class, nextStarted());
+        MessageActivity list = follow(MessageActivity.class);
         RecyclerView rows = list.findViewById(R.id.fuxing_order_rv);
         idleUntil("the messages", () -> rows.getAdapter().getItemCount() == rowCount
                 && (rowCount > 0 || list.findViewById(R.id.kong_lin).getVisibility() == View.VISIBLE));
         advance(50);
         return list;
-    }
-
-    private <T extends Activity> T build(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    private static View homeView(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no Home tab");
     }
 
     private static View row(RecyclerView list, int position) {
@@ -241,20 +207,5 @@ public class MessageJobsTest extends AppTestSupport {
 
     private static TextView dot(Activity a, int id) {
         return a.findViewById(id);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Registers a new account (it sees only the two notices to everyone, both unread) and stores its token. */
-    private static String storeNewUser() {
-        String phone = "139" + String.format("%08d", (int) (Math.random() * 1e8));
-        post("Login/sms", "phone", phone);
-        String token = post("Login/phone_register", "phone", phone, "code", server.lastSmsCode(phone),
-                "password", PASSWORD, "confirm_password", PASSWORD).getAsJsonObject("response_data").get("token").getAsString();
-        com.hr.zhinengjiaju5G.utils.SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "token", token);
-        com.hr.zhinengjiaju5G.utils.SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "frist", "1");
-        return token;
     }
 }

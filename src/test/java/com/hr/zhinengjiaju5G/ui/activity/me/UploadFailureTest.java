@@ -3,9 +3,6 @@ package com.hr.zhinengjiaju5G.ui.activity.me;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,22 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.hr.zhinengjiaju5G.AppTestSupport;
 import com.hr.zhinengjiaju5G.R;
-import com.hr.zhinengjiaju5G.base.BaseActivity;
 import com.hr.zhinengjiaju5G.ui.activity.MainActivity;
 import com.hr.zhinengjiaju5G.ui.activity.UserActivity;
 
-import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,17 +44,6 @@ public class UploadFailureTest extends AppTestSupport {
         System.clearProperty("zhinengjiaju5G.oss");
     }
 
-
-    private static Uri pictureFile(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
-    }
-
     private JsonObject firstHouse() {
         return post("Personal/house_list", "token", token).getAsJsonObject("response_data")
                 .getAsJsonArray("lists").get(0).getAsJsonObject();
@@ -73,10 +52,7 @@ public class UploadFailureTest extends AppTestSupport {
     /** The app started signed in, up to its tabs. */
     private MainActivity start() {
         token = storeLogin();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
-        return main;
+        return startMain();
     }
 
     @Test
@@ -104,7 +80,7 @@ public class UploadFailureTest extends AppTestSupport {
         MainActivity main = start();
         main.findViewById(R.id.tab_me_lin).performClick();
         main.findViewById(R.id.me_user_lin).performClick();
-        UserActivity user = Robolectric.buildActivity(UserActivity.class, nextStarted()).setup().get();
+        UserActivity user = follow(UserActivity.class);
         String portrait = post("home/get_user", "token", token).getAsJsonObject("response_data").get("portrait").getAsString();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

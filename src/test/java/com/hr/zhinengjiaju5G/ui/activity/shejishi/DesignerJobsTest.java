@@ -3,12 +3,7 @@ package com.hr.zhinengjiaju5G.ui.activity.shejishi;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -18,20 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.hr.zhinengjiaju5G.AppTestSupport;
 import com.hr.zhinengjiaju5G.R;
-import com.hr.zhinengjiaju5G.net.AppClient;
 import com.hr.zhinengjiaju5G.ui.activity.MainActivity;
 import com.hr.zhinengjiaju5G.ui.activity.ZhiFuActivity;
-import com.hr.zhinengjiaju5G.utils.SpStorage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
@@ -123,7 +113,7 @@ public class DesignerJobsTest extends AppTestSupport {
 
     @Test
     public void aDesignerViewingTheirOwnProfileIsOfferedNeitherSigningNorConsulting() {
-        SheJiShiInfoActivity profile = openProfile(main(signIn("13800000001")), 0);
+        SheJiShiInfoActivity profile = openProfile(main(tokenOf("13800000001")), 0);
         TextView name = profile.findViewById(R.id.shejishiinfo_name);
         idleUntil("the profile", () -> name.getText().length() > 0);
         assertEquals("王设计", name.getText().toString());
@@ -287,7 +277,7 @@ public class DesignerJobsTest extends AppTestSupport {
 
     @Test
     public void aDesignerIsNotTakenThroughTheApplicationAgain() {
-        SheJiShiActivity list = openDesigners(main(signIn("13800000002")));
+        SheJiShiActivity list = openDesigners(main(tokenOf("13800000002")));
         list.findViewById(R.id.shejishi_shenqing_bt).performClick();
         SheJiShiRuZhuActivity apply = follow(SheJiShiRuZhuActivity.class);
         apply.findViewById(R.id.shejishi_ruzhu_shiming_rel).performClick();
@@ -349,30 +339,8 @@ public class DesignerJobsTest extends AppTestSupport {
 
     /** Stores the token as a past login did and starts the app until the tabs exist. */
     private static MainActivity main(String token) {
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "token", token);
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "frist", "1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
-        return main;
-    }
-
-    private static String signIn(String phone) {
-        return post("Login/password_login", "type", "1", "phone", phone, "password", PASSWORD)
-                .getAsJsonObject("response_data").get("token").getAsString();
-    }
-
-    /** Registers a new user (no houses, no designer record) and answers its token. */
-    private static String signUp() {
-        while (true) {
-            String phone = "139" + String.format("%08d", new java.util.Random().nextInt(100000000));
-            post("Login/sms", "phone", phone);
-            JsonObject answer = post("Login/phone_register", "phone", phone, "code", server.lastSmsCode(phone),
-                    "password", PASSWORD, "confirm_password", PASSWORD);
-            if (answer.get("status").getAsInt() == 1) {
-                return answer.getAsJsonObject("response_data").get("token").getAsString();
-            }
-        }
+        storeToken(token);
+        return startMain();
     }
 
     /** Me → 入驻设计师. */
@@ -381,13 +349,6 @@ public class DesignerJobsTest extends AppTestSupport {
         main.findViewById(R.id.main_tab_me).performClick();
         main.findViewById(R.id.me_shejishi_rukou_lin).performClick();
         return follow(SheJiShiRuZhuActivity.class);
-    }
-
-    /** Idles until none of the app's requests has been running for a few rounds. */
-    private static void settle() {
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) AppClient.getRetrofit().callFactory()).dispatcher();
-        int[] quiet = {0};
-        idleUntil("the app's requests", () -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) >= 3);
     }
 
     private static SheJiShiActivity openDesigners(MainActivity main) {
@@ -412,29 +373,11 @@ public class DesignerJobsTest extends AppTestSupport {
 
     /** Taps the image slot, then answers the picker the app starts with a small image file. */
     private static void pick(Activity a, View slot) {
-        slot.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
-        assertNotNull("no picker started", request);
-        File file = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        try {
+            pick(a, slot, image("pick" + System.nanoTime() + ".png"));
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the row this many rows below the wheel's middle, as a finger does. */
-    private static void tapWheel(View wheel, int rowsDown) {
-        idleUntil("the wheel laid out", () -> {
-            advance(20);
-            return wheel.getHeight() > 0;
-        });
-        float y = wheel.getHeight() / 2f + rowsDown * 16 * wheel.getResources().getDisplayMetrics().density * 2.2f;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
     }
 
     private static View row(RecyclerView rv, int position) {
@@ -444,38 +387,5 @@ public class DesignerJobsTest extends AppTestSupport {
             return rv.findViewHolderForAdapterPosition(position) != null;
         });
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static <T extends Activity> T follow(Class<T> type) {
-        Intent next = nextStarted();
-        while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(type.getName()))) {
-            next = nextStarted();
-        }
-        assertNotNull("no start of " + type.getSimpleName(), next);
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** The view showing exactly this text under root, shown or not; null if none. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View hit = find(((ViewGroup) root).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,6 @@
 package com.hr.zhinengjiaju5G.ui.activity.zhihuiguan;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,14 +17,12 @@ import com.hr.zhinengjiaju5G.ui.webview.AllWebActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,10 +145,7 @@ public class SmartHallJobsTest extends AppTestSupport {
     // ------------------------------------------------------------------ helpers
 
     private static ZhiHuiGuanActivity openHall() {
-        storeLogin();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
+        MainActivity main = signedInMain();
         RecyclerView tiles = main.findViewById(R.id.home_tab_rv);
         idleUntil("the home tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 8);
         clickRow(tiles, 1);
@@ -183,15 +177,6 @@ public class SmartHallJobsTest extends AppTestSupport {
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    private static <T extends Activity> T follow(Class<T> type) {
-        Intent next = nextStarted();
-        while (next != null && !next.getComponent().getClassName().equals(type.getName())) {
-            next = nextStarted();
-        }
-        assertNotNull("no start of " + type.getSimpleName(), next);
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     /** The title of each row, by the first text of its layout. */
     private static List<String> titles(RecyclerView rv) {
         List<String> out = new ArrayList<>();
@@ -221,22 +206,6 @@ public class SmartHallJobsTest extends AppTestSupport {
                 collectTexts(((ViewGroup) v).getChildAt(i), out);
             }
         }
-    }
-
-    /** The view showing exactly this text under root, shown or not; null if none. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View hit = find(((ViewGroup) root).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 
     @SuppressWarnings("unchecked")

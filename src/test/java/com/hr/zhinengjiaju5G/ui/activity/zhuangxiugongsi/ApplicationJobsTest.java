@@ -2,14 +2,9 @@ package com.hr.zhinengjiaju5G.ui.activity.zhuangxiugongsi;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-import android.os.Parcel;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +13,6 @@ import com.hr.zhinengjiaju5G.AppTestSupport;
 import com.hr.zhinengjiaju5G.R;
 import com.hr.zhinengjiaju5G.app.MyApplication;
 import com.hr.zhinengjiaju5G.net.Api;
-import com.hr.zhinengjiaju5G.net.AppClient;
 import com.hr.zhinengjiaju5G.ui.activity.MainActivity;
 import com.hr.zhinengjiaju5G.ui.activity.shangjia.AddressSelectActivity;
 import com.hr.zhinengjiaju5G.ui.activity.shangjia.ShangJiaActivity;
@@ -27,25 +21,16 @@ import com.hr.zhinengjiaju5G.ui.activity.shejishi.SheJiShiRuZhuActivity;
 import com.hr.zhinengjiaju5G.ui.activity.shejishi.SheJiShiUpdateXXActivity;
 import com.hr.zhinengjiaju5G.ui.webview.AllWebActivity;
 import com.hr.zhinengjiaju5G.utils.OssServiceUtil;
-import com.hr.zhinengjiaju5G.utils.SpStorage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
-
-import javax.imageio.ImageIO;
-
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +47,7 @@ public class ApplicationJobsTest extends AppTestSupport {
     public void companyAppliesFromTheCompanyListWithAnAddressAndSixImages() throws IOException {
         MainActivity main = startMain(PHONE);
         tapRow(main.findViewById(R.id.home_tab_rv), "装修公司");
-        ZhuangXiuActivity companies = Robolectric.buildActivity(ZhuangXiuActivity.class, started(ZhuangXiuActivity.class)).setup().get();
+        ZhuangXiuActivity companies = follow(ZhuangXiuActivity.class);
         idleUntil("the company list", () -> rowWith(companies.findViewById(R.id.shejishi_rv), "匠心装饰工程有限公司") != null);
         companies.findViewById(R.id.shejishi_shenqing_bt).performClick();
         Intent open = started(ZhuangXiuShenQingActivity.class);
@@ -70,7 +55,7 @@ public class ApplicationJobsTest extends AppTestSupport {
         ZhuangXiuShenQingActivity form = Robolectric.buildActivity(ZhuangXiuShenQingActivity.class, open).setup().get();
         RecyclerView others = form.findViewById(R.id.zhuanghuang_otherrv);
         idleUntil("the saved record", () -> others.getAdapter().getItemCount() > 0);
-        assertEquals("装潢公司入驻申请", textOf(form, R.id.title));
+        assertEquals("装潢公司入驻申请", text(form, R.id.title));
 
         String name = "安居装饰" + System.nanoTime();
         fill(form, name, "科技园8栋101", "0755-88889999", "全屋智能整装");
@@ -94,19 +79,19 @@ public class ApplicationJobsTest extends AppTestSupport {
 
     @Test
     public void companyDashboardOpensTheEditScreenWhichSavesAChangedPhoneAndAnAddedImage() throws IOException {
-        token = storeLoginAs(PHONE);
+        token = storeLogin(PHONE);
         String name = seedApplication("Entry/add_decoration", "certificate", server.baseUrl() + "img/cc.png,");
         MainActivity main = startMain(null);
         MyApplication.user.getResponse_data().setIs_decoration(1);
         AllWebActivity dashboard = openRoleRow(main, R.id.me_gongsi_rukou_lin, "decorationCompany", 3);
-        assertEquals("修改信息", textOf(dashboard, R.id.save));
+        assertEquals("修改信息", text(dashboard, R.id.save));
         dashboard.findViewById(R.id.save).performClick();
         Intent open = started(ZhuangXiuShenQingActivity.class);
         assertEquals(2, open.getIntExtra("intentType", 0));
 
         ZhuangXiuShenQingActivity form = Robolectric.buildActivity(ZhuangXiuShenQingActivity.class, open).setup().get();
-        idleUntil("the saved info", () -> textOf(form, R.id.mingcheng_et).equals(name));
-        assertEquals("装潢公司基本信息", textOf(form, R.id.title));
+        idleUntil("the saved info", () -> text(form, R.id.mingcheng_et).equals(name));
+        assertEquals("装潢公司基本信息", text(form, R.id.title));
         ((EditText) form.findViewById(R.id.dianhua_et)).setText("0755-12340000");
         RecyclerView others = form.findViewById(R.id.zhuanghuang_otherrv);
         pick(form, others.getChildAt(0), image("other.png"));
@@ -123,7 +108,7 @@ public class ApplicationJobsTest extends AppTestSupport {
 
     @Test
     public void companyFormWithoutACertificateIsNotSent() throws IOException {
-        token = storeLoginAs("13800000002");
+        token = storeLogin("13800000002");
         ZhuangXiuShenQingActivity form = Robolectric.buildActivity(ZhuangXiuShenQingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ZhuangXiuShenQingActivity.class).putExtra("intentType", 1)).setup().get();
         RecyclerView certificates = form.findViewById(R.id.zhuanghuang_zizhirv);
@@ -162,14 +147,14 @@ public class ApplicationJobsTest extends AppTestSupport {
     public void merchantAppliesFromTheMerchantListWithAnAddressAndFiveImages() throws IOException {
         MainActivity main = startMain("13800000004");
         tapRow(main.findViewById(R.id.home_tab_rv), "商家");
-        ShangJiaActivity merchants = Robolectric.buildActivity(ShangJiaActivity.class, started(ShangJiaActivity.class)).setup().get();
+        ShangJiaActivity merchants = follow(ShangJiaActivity.class);
         idleUntil("the merchant list", () -> rowWith(merchants.findViewById(R.id.shejishi_rv), "智享家居旗舰店") != null);
         merchants.findViewById(R.id.shejishi_shenqing_bt).performClick();
         Intent open = started(ShangJiaShenQingActivity.class);
         assertEquals(1, open.getIntExtra("intentType", 0));
         ShangJiaShenQingActivity form = Robolectric.buildActivity(ShangJiaShenQingActivity.class, open).setup().get();
         settle();
-        assertEquals("商家入驻申请", textOf(form, R.id.title));
+        assertEquals("商家入驻申请", text(form, R.id.title));
 
         String name = "好物家居" + System.nanoTime();
         fill(form, name, "家居港2楼", "0571-66661111", "软装一站购齐");
@@ -193,19 +178,19 @@ public class ApplicationJobsTest extends AppTestSupport {
 
     @Test
     public void shopDashboardOpensTheEditScreenWhoseSaveReloadsTheDashboard() throws IOException {
-        token = storeLoginAs("13800000003");
+        token = storeLogin("13800000003");
         String name = seedApplication("Entry/add_shop");
         MainActivity main = startMain(null);
         MyApplication.user.getResponse_data().setIs_shop(1);
         AllWebActivity dashboard = openRoleRow(main, R.id.me_shangjia_rukou_lin, "shop", 2);
-        assertEquals("完善店铺", textOf(dashboard, R.id.save));
+        assertEquals("完善店铺", text(dashboard, R.id.save));
         dashboard.findViewById(R.id.save).performClick();
         Intent open = started(ShangJiaShenQingActivity.class);
         assertEquals(2, open.getIntExtra("intentType", 0));
 
         ShangJiaShenQingActivity form = Robolectric.buildActivity(ShangJiaShenQingActivity.class, open).setup().get();
-        idleUntil("the saved info", () -> textOf(form, R.id.mingcheng_et).equals(name));
-        assertEquals("商家基本信息", textOf(form, R.id.title));
+        idleUntil("the saved info", () -> text(form, R.id.mingcheng_et).equals(name));
+        assertEquals("商家基本信息", text(form, R.id.title));
         ((EditText) form.findViewById(R.id.gongsijieshao_et)).setText("新的店铺介绍");
         pick(form, form.findViewById(R.id.gongsilogo_img), image("newlogo.png"));
         form.findViewById(R.id.shejishishiming_bt).performClick();
@@ -256,7 +241,7 @@ public class ApplicationJobsTest extends AppTestSupport {
         dashboard.findViewById(R.id.save).performClick();
         assertEquals(2, started(SheJiShiUpdateXXActivity.class).getIntExtra("intentType", 0));
 
-        AllWebActivity page = (AllWebActivity) shadowOf((WebView) dashboard.findViewById(R.id.webview)).getJavascriptInterface("androidJs");
+        AllWebActivity page = bridge(dashboard);
         page.goMakeing("{\"type\":1,\"status\":1}");
         Intent underway = started(AllWebActivity.class);
         assertEquals(Api.H5_ADDRESS + "underway?token=" + token + "&type=1&status=1", underway.getStringExtra("url"));
@@ -269,7 +254,7 @@ public class ApplicationJobsTest extends AppTestSupport {
         assertEquals(Api.H5_ADDRESS + "waitHandle?token=" + token + "&type=1", started(AllWebActivity.class).getStringExtra("url"));
 
         page.addWork();
-        AllWebActivity addWork = Robolectric.buildActivity(AllWebActivity.class, started(AllWebActivity.class)).setup().get();
+        AllWebActivity addWork = follow(AllWebActivity.class);
         assertEquals(Api.H5_ADDRESS + "addWork?token=" + token, shadowOf((WebView) addWork.findViewById(R.id.webview)).getLastLoadedUrl());
         addWork.addWorkSuccess();
         assertTrue(addWork.isFinishing());
@@ -293,24 +278,12 @@ public class ApplicationJobsTest extends AppTestSupport {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Stores a login of that seeded user, as a past login left it. */
-    private static String storeLoginAs(String phone) {
-        String token = post("Login/password_login", "type", "1", "phone", phone, "password", PASSWORD)
-                .getAsJsonObject("response_data").get("token").getAsString();
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "token", token);
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "frist", "1");
-        return token;
-    }
-
     /** Main started signed in (as that user, or with the login already stored when null), tabs built. */
     private MainActivity startMain(String phone) {
         if (phone != null) {
-            token = storeLoginAs(phone);
+            token = storeLogin(phone);
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
-        return main;
+        return startMain();
     }
 
     /** An application this user sent earlier (through the server), with images already on the server; its name. */
@@ -350,53 +323,11 @@ public class ApplicationJobsTest extends AppTestSupport {
     /** 商家地址 → the address screen: type an address, 确定; the form shows it. */
     private static void chooseAddress(Activity form, String address) {
         form.findViewById(R.id.dizhi_rel).performClick();
-        AddressSelectActivity picker = Robolectric.buildActivity(AddressSelectActivity.class, started(AddressSelectActivity.class)).setup().get();
+        AddressSelectActivity picker = follow(AddressSelectActivity.class);
         ((EditText) picker.findViewById(R.id.address_select_et)).setText(address);
         picker.findViewById(R.id.address_queding_bt).performClick();
         assertTrue(picker.isFinishing());
-        assertEquals(address, textOf(form, R.id.dizhi_et));
-    }
-
-    /** Taps a view that opens the picker and answers the picker with a file: uri of that file. */
-    private static void pick(Activity activity, View opener, File file) {
-        opener.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull("no picker was opened", request);
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A small PNG in the app's cache folder. */
-    private static File image(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
-        return file;
-    }
-
-    /** Idles until the app has had no request in flight for a while (a form's prefill has landed). */
-    private static void settle() {
-        okhttp3.Dispatcher dispatcher = ((OkHttpClient) AppClient.getRetrofit().callFactory()).dispatcher();
-        long[] quietSince = {System.currentTimeMillis()};
-        idleUntil("the app's requests", () -> {
-            if (dispatcher.runningCallsCount() > 0) {
-                quietSince[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - quietSince[0] > 300;
-        });
-    }
-
-    /** The next started activity of that class (others skipped), its extras copied through a Parcel as Android does. */
-    private static Intent started(Class<? extends Activity> type) {
-        Intent next = nextStartedOf(type);
-        if (next == null) {
-            throw new AssertionError(type.getSimpleName() + " was not started");
-        }
-        Parcel parcel = Parcel.obtain();
-        next.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
+        assertEquals(address, text(form, R.id.dizhi_et));
     }
 
     @SafeVarargs
@@ -414,41 +345,5 @@ public class ApplicationJobsTest extends AppTestSupport {
     private static void tapRow(RecyclerView list, String text) {
         idleUntil("the row " + text, () -> rowWith(list, text) != null);
         rowWith(list, text).performClick();
-    }
-
-    /** The row of a list that shows this text, scrolling the list down to it; or null. */
-    private static View rowWith(RecyclerView list, String text) {
-        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-        for (int p = 0; p < count; p++) {
-            list.scrollToPosition(p);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (!v.isShown()) {
-            return false;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

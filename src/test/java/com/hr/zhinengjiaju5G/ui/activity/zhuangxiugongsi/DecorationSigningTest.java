@@ -1,15 +1,10 @@
 package com.hr.zhinengjiaju5G.ui.activity.zhuangxiugongsi;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.Parcel;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +14,6 @@ import com.hr.zhinengjiaju5G.net.Api;
 import com.hr.zhinengjiaju5G.ui.activity.MainActivity;
 import com.hr.zhinengjiaju5G.ui.activity.ZhiFuActivity;
 import com.hr.zhinengjiaju5G.ui.webview.AllWebActivity;
-import com.hr.zhinengjiaju5G.utils.SpStorage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,7 +84,7 @@ public class DecorationSigningTest extends AppTestSupport {
                 .putExtra("url", Api.H5_ADDRESS + "decoraDetail?token=" + token + "&id=99").putExtra("title", "")).setup().get();
         bridge(detail).toQianYue("99");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fangwu_queding).performClick();
-        ZhiFuActivity pay = Robolectric.buildActivity(ZhiFuActivity.class, started(ZhiFuActivity.class)).setup().get();
+        ZhiFuActivity pay = follow(ZhiFuActivity.class);
         ((EditText) pay.findViewById(R.id.zhifu_jine_et)).setText("100");
         pay.findViewById(R.id.zhifu_weixin_rel).performClick();
         pay.findViewById(R.id.zhifu_bt).performClick();
@@ -100,15 +94,10 @@ public class DecorationSigningTest extends AppTestSupport {
 
     // ---------------------------------------------------------------- helpers
 
+    /** Main started signed in as that seeded user, tabs built. */
     private MainActivity startMain(String phone) {
-        token = post("Login/password_login", "type", "1", "phone", phone, "password", PASSWORD)
-                .getAsJsonObject("response_data").get("token").getAsString();
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "token", token);
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "frist", "1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
-        return main;
+        token = storeLogin(phone);
+        return startMain();
     }
 
     /** Home tile 装修公司 → the company list → a company's row: its H5 detail page. */
@@ -116,64 +105,10 @@ public class DecorationSigningTest extends AppTestSupport {
         RecyclerView tiles = main.findViewById(R.id.home_tab_rv);
         idleUntil("the home tiles", () -> rowWith(tiles, "装修公司") != null);
         rowWith(tiles, "装修公司").performClick();
-        ZhuangXiuActivity list = Robolectric.buildActivity(ZhuangXiuActivity.class, started(ZhuangXiuActivity.class)).setup().get();
+        ZhuangXiuActivity list = follow(ZhuangXiuActivity.class);
         RecyclerView companies = list.findViewById(R.id.shejishi_rv);
         idleUntil("the company list", () -> rowWith(companies, name) != null);
         rowWith(companies, name).performClick();
-        return Robolectric.buildActivity(AllWebActivity.class, started(AllWebActivity.class)).setup().get();
-    }
-
-    /** The androidJs object a page's script calls. */
-    private static AllWebActivity bridge(AllWebActivity web) {
-        Object js = shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("androidJs");
-        assertNotNull(js);
-        return (AllWebActivity) js;
-    }
-
-    /** The next started activity of that class (others skipped), its extras copied through a Parcel as Android does. */
-    private static Intent started(Class<? extends Activity> type) {
-        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                Parcel parcel = Parcel.obtain();
-                next.writeToParcel(parcel, 0);
-                parcel.setDataPosition(0);
-                Intent copy = Intent.CREATOR.createFromParcel(parcel);
-                parcel.recycle();
-                return copy;
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " was not started");
-    }
-
-    /** The row of a list that shows this text, scrolling the list down to it; or null. */
-    private static View rowWith(RecyclerView list, String text) {
-        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-        for (int p = 0; p < count; p++) {
-            list.scrollToPosition(p);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (!v.isShown()) {
-            return false;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return follow(AllWebActivity.class);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,12 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.List;
-
-import javax.imageio.ImageIO;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -51,14 +44,14 @@ public class CircleJobsTest extends AppTestSupport {
         token = storeLogin();
         String title = ownersCircle("2468").get("title").getAsString();
         GuiMiSiYuFragment circles = openCircles();
-        idleUntil("the new circle among the recommended", () -> row(circles.quanziRv_tj, title) != null);
+        idleUntil("the new circle among the recommended", () -> rowWith(circles.quanziRv_tj, title) != null);
 
-        row(circles.quanziRv_tj, title).findViewById(R.id.jiaruquanzi_bt).performClick();
+        rowWith(circles.quanziRv_tj, title).findViewById(R.id.jiaruquanzi_bt).performClick();
         typePassword(circles.getChildFragmentManager(), 2, 4, 6, 8);
 
-        idleUntil("the circle among the joined", () -> row(circles.quanziRv_yj, title) != null);
-        idleUntil("the circle gone from the recommended", () -> row(circles.quanziRv_tj, title) == null);
-        assertTrue(allTexts(row(circles.quanziRv_yj, title)).contains("2个成员"));
+        idleUntil("the circle among the joined", () -> rowWith(circles.quanziRv_yj, title) != null);
+        idleUntil("the circle gone from the recommended", () -> rowWith(circles.quanziRv_tj, title) == null);
+        assertTrue(allTexts(rowWith(circles.quanziRv_yj, title)).contains("2个成员"));
     }
 
     @Test
@@ -66,14 +59,14 @@ public class CircleJobsTest extends AppTestSupport {
         token = storeLogin();
         String title = ownersCircle("2468").get("title").getAsString();
         GuiMiSiYuFragment circles = openCircles();
-        idleUntil("the new circle among the recommended", () -> row(circles.quanziRv_tj, title) != null);
+        idleUntil("the new circle among the recommended", () -> rowWith(circles.quanziRv_tj, title) != null);
 
-        row(circles.quanziRv_tj, title).findViewById(R.id.jiaruquanzi_bt).performClick();
+        rowWith(circles.quanziRv_tj, title).findViewById(R.id.jiaruquanzi_bt).performClick();
         typePassword(circles.getChildFragmentManager(), 1, 1, 1, 1);
 
         idleUntil("the refusal", () -> "圈子密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(row(circles.quanziRv_yj, title));
-        assertNotNull(row(circles.quanziRv_tj, title));
+        assertNull(rowWith(circles.quanziRv_yj, title));
+        assertNotNull(rowWith(circles.quanziRv_tj, title));
     }
 
     @Test
@@ -81,11 +74,11 @@ public class CircleJobsTest extends AppTestSupport {
         token = storeLogin();
         GuiMiSiYuFragment circles = openCircles();
         circles.getView().findViewById(R.id.guimisiyu_jianquan_bt).performClick();
-        JianQuanActivity create = Robolectric.buildActivity(JianQuanActivity.class, started(JianQuanActivity.class)).setup().get();
+        JianQuanActivity create = follow(JianQuanActivity.class);
 
         create.findViewById(R.id.jianquan_fengmian_rel).performClick();
         Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(smallImage())));
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("cover.png"))));
         String title = "新圈" + System.nanoTime() % 100000;
         ((EditText) create.findViewById(R.id.jianquan_biaoti_et)).setText(title);
         create.findViewById(R.id.jianquan_mima_rel).performClick();
@@ -95,7 +88,7 @@ public class CircleJobsTest extends AppTestSupport {
 
         idleUntil("创建成功", () -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(create.isFinishing());
-        idleUntil("the new circle among the joined", () -> row(circles.quanziRv_yj, title) != null);
+        idleUntil("the new circle among the joined", () -> rowWith(circles.quanziRv_yj, title) != null);
         JsonObject mine = circle(post("Home/my_circle", "token", token), title);
         assertTrue(mine.get("cover").getAsString().startsWith(server.baseUrl() + "oss/"));
     }
@@ -166,7 +159,7 @@ public class CircleJobsTest extends AppTestSupport {
         idleUntil("已退出", () -> "已退出".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(detail.isFinishing());
         idleUntil("the circle moved back to the recommended",
-                () -> row(circles.quanziRv_tj, title) != null && row(circles.quanziRv_yj, title) == null);
+                () -> rowWith(circles.quanziRv_tj, title) != null && rowWith(circles.quanziRv_yj, title) == null);
     }
 
     @Test
@@ -175,14 +168,14 @@ public class CircleJobsTest extends AppTestSupport {
         String title = "自建" + System.nanoTime() % 100000;
         post("Home/build_circle", "token", token, "cover", server.baseUrl() + "img/c.png", "title", title, "password", "3333");
         GuiMiSiYuFragment circles = openCircles();
-        idleUntil("my circle among the joined", () -> row(circles.quanziRv_yj, title) != null);
-        row(circles.quanziRv_yj, title).performClick();
-        QuanZiInfoActivity detail = Robolectric.buildActivity(QuanZiInfoActivity.class, started(QuanZiInfoActivity.class)).setup().get();
+        idleUntil("my circle among the joined", () -> rowWith(circles.quanziRv_yj, title) != null);
+        rowWith(circles.quanziRv_yj, title).performClick();
+        QuanZiInfoActivity detail = follow(QuanZiInfoActivity.class);
         assertEquals(View.GONE, detail.findViewById(R.id.tuichu_quanzi_bt).getVisibility());
 
         detail.findViewById(R.id.jiesan_quanzi_bt).performClick();
         idleUntil("已解散", () -> "已解散".equals(ShadowToast.getTextOfLatestToast()));
-        idleUntil("the circle gone", () -> row(circles.quanziRv_yj, title) == null);
+        idleUntil("the circle gone", () -> rowWith(circles.quanziRv_yj, title) == null);
         assertNull(circle(post("Home/my_circle", "token", token), title));
     }
 
@@ -192,14 +185,12 @@ public class CircleJobsTest extends AppTestSupport {
 
     /** Main → Home tile 俱乐部 → ClubActivity → tab 闺蜜丝雨. */
     private GuiMiSiYuFragment openCircles() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        advance(3000);
-        idleUntil("the tabs", () -> main.viewPager.getAdapter() != null);
+        MainActivity main = startMain();
         RecyclerView tiles = main.findViewById(R.id.home_tab_rv);
-        idleUntil("the home tiles", () -> row(tiles, "俱乐部") != null);
-        row(tiles, "俱乐部").performClick();
-        club = Robolectric.buildActivity(ClubActivity.class, started(ClubActivity.class)).setup().get();
-        viewWithText(club.getWindow().getDecorView(), "闺蜜丝雨").performClick();
+        idleUntil("the home tiles", () -> rowWith(tiles, "俱乐部") != null);
+        rowWith(tiles, "俱乐部").performClick();
+        club = follow(ClubActivity.class);
+        find(club.getWindow().getDecorView(), "闺蜜丝雨").performClick();
         advance(1000);
         assertEquals("闺蜜丝雨", ((TextView) club.findViewById(R.id.club_title)).getText().toString());
         return club.guiMiSiYuFragment;
@@ -210,9 +201,9 @@ public class CircleJobsTest extends AppTestSupport {
         JsonObject c = circle(post("Home/circle_list", "token", token, "page", "1", "limit", "1000"), title);
         post("Home/join_circle", "token", token, "id", c.get("id").getAsString(), "password", password);
         GuiMiSiYuFragment circles = openCircles();
-        idleUntil("the circle among the joined", () -> row(circles.quanziRv_yj, title) != null);
-        row(circles.quanziRv_yj, title).performClick();
-        return Robolectric.buildActivity(QuanZiInfoActivity.class, started(QuanZiInfoActivity.class)).setup().get();
+        idleUntil("the circle among the joined", () -> rowWith(circles.quanziRv_yj, title) != null);
+        rowWith(circles.quanziRv_yj, title).performClick();
+        return follow(QuanZiInfoActivity.class);
     }
 
     /** A new circle of the seeded owner, with a title no other test uses. */
@@ -240,11 +231,6 @@ public class CircleJobsTest extends AppTestSupport {
         return null;
     }
 
-    private static String tokenOf(String phone) {
-        return post("Login/password_login", "type", "1", "phone", phone, "password", PASSWORD)
-                .getAsJsonObject("response_data").get("token").getAsString();
-    }
-
     /** Taps the digits on the 4-digit pad the screen has open; the fourth closes it. */
     private static void typePassword(FragmentManager fm, int... digits) {
         idle();
@@ -263,63 +249,11 @@ public class CircleJobsTest extends AppTestSupport {
         idleUntil("the main looper", () -> true);
     }
 
-    private static Intent started(Class<?> screen) {
-        Intent next = nextStarted();
-        assertNotNull("nothing started", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     private static String shownCount(QuanZiInfoActivity detail, int id) {
-        return ((TextView) recycler(detail).getChildAt(0).findViewById(id)).getText().toString();
+        return text(recycler(detail).getChildAt(0), id);
     }
 
     private static RecyclerView recycler(QuanZiInfoActivity detail) {
         return detail.findViewById(R.id.quanzi_info_rv);
-    }
-
-    /** The row of a list that shows this text, or null. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (allTexts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> allTexts(View v) {
-        List<String> out = new java.util.ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(allTexts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static File smallImage() throws Exception {
-        File file = File.createTempFile("cover", ".png");
-        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        ImageIO.write(img, "png", file);
-        return file;
     }
 }
