@@ -24,6 +24,8 @@ import java.util.Properties;
 
 public class UMShareAPI {
 
+    /** The mark of a share SDK of 7.1.0 or later that the served common library's init looks for (else it toasts). */
+    private static boolean isZyb;
     private static final String SETTINGS = "signin.properties";
     /** The action reported with a sign-in's answers: reading the account's profile. */
     private static final int ACTION_GET_PROFILE = 2;

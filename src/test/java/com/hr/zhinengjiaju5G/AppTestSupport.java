@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -63,6 +64,7 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -236,8 +238,22 @@ public abstract class AppTestSupport {
 
     /** MainActivity up to its tabs (startMain) for the seeded tester signed in earlier (storeLogin). */
     protected static MainActivity signedInMain() {
-        storeLogin();
+        return signedInMain(PHONE);
+    }
+
+    /** MainActivity up to its tabs (startMain) for that seeded account signed in earlier (storeLogin). */
+    protected static MainActivity signedInMain(String phone) {
+        storeLogin(phone);
         return startMain();
+    }
+
+    /** The seeded tester signed in earlier, MainActivity started, the Me tab tapped and its header filled. */
+    protected static MainActivity openMe() {
+        MainActivity main = signedInMain();
+        main.findViewById(R.id.tab_me_lin).performClick();
+        TextView name = main.findViewById(R.id.me_name);
+        idleUntil("the Me header", () -> name.getText().toString().equals(MyApplication.user.getResponse_data().getName()));
+        return main;
     }
 
     /**
@@ -349,12 +365,20 @@ public abstract class AppTestSupport {
         return null;
     }
 
-    /** Taps the list row (or grid cell) under root that shows the text. */
+    /** The row at that position of a list, scrolled to and laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleUntil("row " + position, () -> {
+            advance(20);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the list row (or grid cell) under root that shows the text, once it shows. */
     protected static void tapRow(View root, String text) {
+        idleUntil("a row showing " + text, () -> find(root, text) != null);
         View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("nothing on the screen shows " + text);
-        }
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
@@ -394,7 +418,22 @@ public abstract class AppTestSupport {
 
     /** Types the text into the field with that id. */
     protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    /** Types the text into the field with that id under root. */
+    protected static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Asserts that the app has shown this toast (since the last ShadowToast.reset), whatever came after it. */
+    protected static void assertToast(String text) {
+        assertTrue("no toast " + text, ShadowToast.showedToast(text));
+    }
+
+    /** Idles until the app has shown this toast (since the last ShadowToast.reset). */
+    protected static void awaitToast(String text) {
+        idleUntil("the toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     /** Taps 获取验证码 and waits for the countdown that follows a sent code. */

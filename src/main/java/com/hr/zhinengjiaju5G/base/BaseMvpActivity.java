@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Activity with a presenter (created in onCreate, detached in onDestroy), ButterKnife binding
@@ -19,7 +18,6 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
 
     protected P mvpPresenter;
 
-    private Unbinder mUnbinder;
     private Dialog mLoadingDialog;
 
     protected abstract P createPresenter();
@@ -33,10 +31,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-        }
-        mUnbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
     }
 
     public void showLoading() {
@@ -69,9 +64,5 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
             mvpPresenter.detachView();
         }
         super.onDestroy();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
     }
 }

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Fragment with a presenter, ButterKnife binding of the view given to onViewCreated, and a loading
@@ -22,7 +21,6 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
 
     protected P mvpPresenter;
 
-    private Unbinder mUnbinder;
     private Dialog mLoadingDialog;
 
     public BaseMvpFragment() {
@@ -34,10 +32,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-        }
-        mUnbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
     }
 
     public void showLoading() {
@@ -70,9 +65,5 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
             mvpPresenter.detachView();
         }
         super.onDestroy();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
     }
 }

@@ -204,17 +204,11 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
 
     //验证码重新获取倒计时
     private void startJishi() {
-        if (sendCodeBt == null) {
-            return;
-        }
         sendCodeBt.setClickable(false);
         sendCodeBt.setText(time + " s");
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (sendCodeBt == null) {
-                    return;
-                }
                 if (time > 1) {
                     time--;
                     startJishi();

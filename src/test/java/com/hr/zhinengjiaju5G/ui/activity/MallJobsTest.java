@@ -26,7 +26,6 @@ import com.hr.zhinengjiaju5G.ui.webview.AllWebActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,7 +123,7 @@ public class MallJobsTest extends AppTestSupport {
                 "password", PASSWORD, "confirm_password", PASSWORD);
 
         mall.findViewById(R.id.xiaoliang_tv).performClick();
-        idleUntil("the server's answer", () -> ShadowToast.showedToast("登录已失效，请重新登录"));
+        awaitToast("登录已失效，请重新登录");
         assertEquals(14, count(mall, R.id.fuxing_order_rv));
         assertEquals("指纹密码智能门锁", firstRow(mall, R.id.fuxing_order_rv));
     }
@@ -214,7 +213,7 @@ public class MallJobsTest extends AppTestSupport {
         Intent details = nextStarted();
         assertEquals(99, ((ShangJiaListBean.DataBean2) details.getSerializableExtra("dataBean")).getId());
         DianPuInfoActivity info = open(DianPuInfoActivity.class, details);
-        idleUntil("the refusal", () -> ShadowToast.showedToast("店铺不存在"));
+        awaitToast("店铺不存在");
         assertTrue(texts(info).contains("旧店"));
     }
 

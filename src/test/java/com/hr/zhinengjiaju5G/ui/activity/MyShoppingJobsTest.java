@@ -45,22 +45,6 @@ public class MyShoppingJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void anOrderPageOpensTheOrderItsReviewsAndItsAfterSale() {
-        MainActivity main = meTab();
-        AllWebActivity orders = bridge(open(AllWebActivity.class, tapMeRow(main, R.id.me_all_order_lin)));
-        orders.goOrderInfo("15");
-        assertPage(nextStarted(), AllWebActivity.class, "orderDetail?token=" + storedToken() + "&id=15", "详情");
-        orders.goEvaluate("SN15");
-        assertPage(nextStarted(), AllWebActivity.class, "goEvaluate?token=" + storedToken() + "&order_sn=SN15", "评价");
-        orders.toPingJia("3");
-        assertPage(nextStarted(), AllWebActivity.class, "evaluateList?token=" + storedToken() + "&id=3", "商品评价");
-        orders.goPingJiaInfo();
-        assertPage(nextStarted(), AllWebActivity.class, "evaluate?token=" + storedToken(), "详情");
-        orders.goafterSaleDetail("7");
-        assertPage(nextStarted(), AllWebActivity.class, "afterSaleDetail?token=" + storedToken() + "&id=7", "退款详情");
-    }
-
-    @Test
     public void aRefundRequestIsTitledByItsKind() {
         MainActivity main = meTab();
         AllWebActivity afterSales = bridge(open(AllWebActivity.class, tapMeRow(main, R.id.me_shouhou_order_lin)));
@@ -147,20 +131,6 @@ public class MyShoppingJobsTest extends AppTestSupport {
         Intent rules = nextStarted();
         assertEquals(XieYiActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals(8, rules.getIntExtra("intentType", 0));
-    }
-
-    @Test
-    public void theWalletOpensWithdrawalsTheirRecordsAndTheDetails() {
-        MainActivity main = meTab();
-        AllWebActivity wallet = bridge(open(AllWebActivity.class, tapMeRow(main, R.id.me_qianbao_lin)));
-        wallet.goWithdrawal();
-        assertPage(nextStarted(), AllWebActivity.class, "withdrawals?token=" + storedToken(), "提现");
-        wallet.goTiXian("2");
-        assertPage(nextStarted(), AllWebActivity.class, "withdrawal?token=" + storedToken() + "&type=2", "提现");
-        wallet.goTiXianJiLu("2");
-        assertPage(nextStarted(), AllWebActivity.class, "withdrawalRecord?token=" + storedToken() + "&type=2", "提现记录");
-        wallet.goYouHuiTongJi();
-        assertPage(nextStarted(), AllWebActivity.class, "detailedList?token=" + storedToken(), "明细");
     }
 
     // ------------------------------------------------------------------ helpers

@@ -121,7 +121,7 @@ public class PayJobsTest extends AppTestSupport {
 
         pay.findViewById(R.id.zhifu_zhifubao_rel).performClick();
         pay.findViewById(R.id.zhifu_bt).performClick();
-        idleUntil("the cancelled payment", () -> ShadowToast.showedToast("支付失败"));
+        awaitToast("支付失败");
         assertFalse(pay.isFinishing());
         assertNull(nextStarted());
     }
@@ -130,7 +130,7 @@ public class PayJobsTest extends AppTestSupport {
     public void weChatPayThatCannotStartShowsTheFailure() {
         ZhiFuActivity pay = payScreen(1200, 0, "SN-WX-" + System.nanoTime());
         pay.findViewById(R.id.zhifu_bt).performClick();
-        idleUntil("the failed payment", () -> ShadowToast.showedToast("支付失败"));
+        awaitToast("支付失败");
         assertFalse(pay.isFinishing());
     }
 
@@ -139,7 +139,7 @@ public class PayJobsTest extends AppTestSupport {
         ZhiFuActivity pay = payScreen(1200, 0, "SN-YUE");
         pay.findViewById(R.id.zhifu_yue_rel).performClick();
         pay.findViewById(R.id.zhifu_bt).performClick();
-        assertTrue(ShadowToast.showedToast("暂未开放，敬请期待"));
+        assertToast("暂未开放，敬请期待");
         assertFalse(ShadowToast.showedToast("支付失败"));
     }
 
@@ -147,7 +147,7 @@ public class PayJobsTest extends AppTestSupport {
     public void aPaymentTheServerRefusesShowsItsMessage() {
         ZhiFuActivity pay = payScreen(1200, 0, "");
         pay.findViewById(R.id.zhifu_bt).performClick();
-        idleUntil("the refusal", () -> ShadowToast.showedToast("订单号不能为空"));
+        awaitToast("订单号不能为空");
         assertFalse(pay.isFinishing());
     }
 
@@ -182,12 +182,12 @@ public class PayJobsTest extends AppTestSupport {
         pay.findViewById(R.id.zhifu_xianxia_rel).performClick();
         idleUntil("the periods", () -> "3期".equals(((TextView) pay.findViewById(R.id.fenqi_qishu)).getText().toString()));
         pay.findViewById(R.id.zhifu_bt).performClick();
-        assertTrue(ShadowToast.showedToast("请输入姓名或手机号"));
+        assertToast("请输入姓名或手机号");
 
         ((EditText) pay.findViewById(R.id.fenqi_name_et)).setText("张三");
         ((EditText) pay.findViewById(R.id.fenqi_shouji_et)).setText(PHONE);
         pay.findViewById(R.id.zhifu_bt).performClick();
-        assertTrue(ShadowToast.showedToast("请上传身份证图片"));
+        assertToast("请上传身份证图片");
         assertFalse(pay.isFinishing());
     }
 
@@ -204,7 +204,7 @@ public class PayJobsTest extends AppTestSupport {
         pickPhoto(pay, R.id.fenqi_qitazhengming, "other.jpg");
 
         pay.findViewById(R.id.zhifu_bt).performClick();
-        idleUntil("the application accepted", () -> ShadowToast.showedToast("提交成功"));
+        awaitToast("提交成功");
         Intent orders = nextStarted();
         assertEquals(AllWebActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(h5("myOrder?token=" + storedToken() + "&type=1"), orders.getStringExtra("url"));

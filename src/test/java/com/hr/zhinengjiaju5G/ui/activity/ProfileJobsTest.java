@@ -42,24 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** J11 edit profile, J13 night mode, J14 clear cache / version, J16 invite friends. */
 public class ProfileJobsTest extends AppTestSupport {
 
-    private String token;
-
-    /** Signed in, MainActivity started as Android does, splash over, the Me tab tapped. */
-    private MainActivity openMe() {
-        token = storeLogin();
-        MainActivity main = startMain();
-        main.findViewById(R.id.tab_me_lin).performClick();
-        TextView name = main.findViewById(R.id.me_name);
-        idleUntil("the Me header", () -> name.getText().toString().equals(MyApplication.user.getResponse_data().getName()));
-        return main;
-    }
-
-    private JsonObject serverUser() {
-        return post("home/get_user", "token", token).getAsJsonObject("response_data");
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    private static JsonObject serverUser() {
+        return post("home/get_user", "token", storedToken()).getAsJsonObject("response_data");
     }
 
     @Test
@@ -75,7 +59,7 @@ public class ProfileJobsTest extends AppTestSupport {
         user.findViewById(R.id.user_head_rel).performClick();
         Intent pick = nextStarted();
         shadowOf(user).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pictureFile("me.png")));
-        idleUntil("the saved avatar", () -> ShadowToast.showedToast("保存成功！"));
+        awaitToast("保存成功！");
         String portrait = serverUser().get("portrait").getAsString();
         assertTrue(portrait, portrait.startsWith(server.baseUrl() + "oss/1"));
 
@@ -86,7 +70,7 @@ public class ProfileJobsTest extends AppTestSupport {
         ((EditText) after.findViewById(R.id.user_bianji_et)).setText("新昵称");
         after.findViewById(R.id.save).performClick();
         assertTrue(after.isFinishing());
-        idleUntil("the saved nickname", () -> ShadowToast.showedToast("保存成功！"));
+        awaitToast("保存成功！");
         assertEquals("新昵称", serverUser().get("name").getAsString());
 
         // Sex from the bottom sheet.
@@ -94,14 +78,13 @@ public class ProfileJobsTest extends AppTestSupport {
         user.findViewById(R.id.user_sex_rel).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.sex_nv_bt).performClick();
-        idleUntil("the saved sex", () -> ShadowToast.showedToast("保存成功！"));
+        idleUntil("the sex row showing 女", () -> "女".equals(text(user, R.id.user_sex_tv)));
         assertEquals("女", serverUser().get("sex").getAsString());
         assertEquals(portrait, serverUser().get("portrait").getAsString());
-        assertEquals("女", ((TextView) user.findViewById(R.id.user_sex_tv)).getText().toString());
-        assertEquals("新昵称", ((TextView) user.findViewById(R.id.user_name_tv)).getText().toString());
+        assertEquals("新昵称", text(user, R.id.user_name_tv));
 
         // The Me header shows the new name.
-        assertEquals("新昵称", ((TextView) main.findViewById(R.id.me_name)).getText().toString());
+        idleUntil("the Me header showing 新昵称", () -> "新昵称".equals(text(main, R.id.me_name)));
     }
 
     /** The profile screen, opened from the Me header. */
@@ -119,7 +102,7 @@ public class ProfileJobsTest extends AppTestSupport {
         assertEquals(serverUser().get("name").getAsString(), field.getText().toString());
         field.setText("   ");
         after.findViewById(R.id.save).performClick();
-        assertEquals("昵称不能为空~", toast());
+        assertToast("昵称不能为空~");
         assertTrue(!after.isFinishing());
         assertEquals(MyApplication.user.getResponse_data().getName(), serverUser().get("name").getAsString());
     }
@@ -133,7 +116,7 @@ public class ProfileJobsTest extends AppTestSupport {
         field.setText("一二三四五六七八九十一二三四五六七八九十廿一");
         assertEquals(20, field.getText().length());
         after.findViewById(R.id.save).performClick();
-        idleUntil("the saved nickname", () -> ShadowToast.showedToast("保存成功！"));
+        awaitToast("保存成功！");
         assertEquals("一二三四五六七八九十一二三四五六七八九十", serverUser().get("name").getAsString());
     }
 
@@ -157,7 +140,7 @@ public class ProfileJobsTest extends AppTestSupport {
 
         invite.findViewById(R.id.yaoqing_bt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.fenxiang_weixin_lin).performClick();
-        idleUntil("the share's answer", () -> ShadowToast.showedToast("成功了"));
+        awaitToast("成功了");
     }
 
     @Test
@@ -204,7 +187,7 @@ public class ProfileJobsTest extends AppTestSupport {
 
     @Test
     public void j13_withNightModeOnOneTapTurnsItOff() {
-        token = storeLogin();
+        storeLogin();
         SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "yejian", "yejianOpen2", "11");
         MyApplication.shuaxinYejian();      // as the app does at its start with this flag stored
         YeJianActivity yeJian = Robolectric.buildActivity(YeJianActivity.class).setup().get();

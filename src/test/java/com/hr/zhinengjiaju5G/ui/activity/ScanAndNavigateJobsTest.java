@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -48,7 +47,7 @@ public class ScanAndNavigateJobsTest extends AppTestSupport {
     public void aGalleryPictureHoldingAQrCodeIsReadAndAnnounced() throws Exception {
         QrCodeActivity scan = pickIntoScanner(picture("https://example.com/car?code=A1B2"));
 
-        assertEquals("正在跳转~", snackbarText(scan));
+        awaitSnackbar(scan, "正在跳转~");
         Vibrator vibrator = (Vibrator) scan.getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(200, shadowOf(vibrator).getMilliseconds());
         // A device refuses vibrate() with a SecurityException unless the app asks for VIBRATE.
@@ -96,7 +95,7 @@ public class ScanAndNavigateJobsTest extends AppTestSupport {
         web.showDaoHang("{\"slat\":22.54,\"dlon\":114.06,\"name\":\"匠心装饰\"}");
         ShadowDialog.getLatestDialog().findViewById(R.id.gaode_map).performClick();
 
-        assertEquals("请先安装高德地图", ShadowToast.getTextOfLatestToast());
+        assertToast("请先安装高德地图");
         assertNull(nextStarted());
     }
 
@@ -143,10 +142,5 @@ public class ScanAndNavigateJobsTest extends AppTestSupport {
         File file = File.createTempFile("qrcode", ".png");
         ImageIO.write(img, "png", file);
         return file;
-    }
-
-    private static String snackbarText(Activity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 }

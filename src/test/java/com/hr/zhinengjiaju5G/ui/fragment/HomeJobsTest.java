@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +94,7 @@ public class HomeJobsTest extends AppTestSupport {
             Intent next = nextStarted();
             if (screens[i] == null) {
                 assertNull(next);
-                assertEquals("暂未开放，敬请期待", ShadowToast.getTextOfLatestToast());
+                assertToast("暂未开放，敬请期待");
                 continue;
             }
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
@@ -205,7 +204,7 @@ public class HomeJobsTest extends AppTestSupport {
         storeLogin();
         SheJiAnLiActivity detail = Robolectric.buildActivity(SheJiAnLiActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SheJiAnLiActivity.class).putExtra("id", 999)).setup().get();
-        idleUntil("the refusal", () -> "案例不存在".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("案例不存在");
         assertEquals("", ((TextView) detail.findViewById(R.id.shejianli_title)).getText().toString());
     }
 
@@ -309,7 +308,7 @@ public class HomeJobsTest extends AppTestSupport {
         ShadowLog.clear();
         page.goAsk(String.valueOf(MyApplication.user.getResponse_data().getId()));
         advance(10);
-        assertEquals("忙线中~ ", ShadowToast.getTextOfLatestToast());
+        assertToast("忙线中~ ");
         assertTrue(ShadowLog.getLogsForTag("RongCallKit").isEmpty());
     }
 
@@ -320,7 +319,7 @@ public class HomeJobsTest extends AppTestSupport {
         int before = consultations(row(list, 0));
         ShadowLog.clear();
         row(list, 0).findViewById(R.id.item_shejishijieshao_zixun).performClick();
-        assertEquals("5G通话未初始化", ShadowToast.getTextOfLatestToast());
+        assertToast("5G通话未初始化");
         assertTrue(ShadowLog.getLogsForTag("RongCallKit").isEmpty());
         advance(500);
         assertEquals(before, serverConsultations());
@@ -355,20 +354,6 @@ public class HomeJobsTest extends AppTestSupport {
     private static int consultations(View designerRow) {
         String text = ((TextView) designerRow.findViewById(R.id.item_shejishijieshao_fz)).getText().toString();
         return Integer.parseInt(text.substring(text.indexOf("咨询数") + 3));
-    }
-
-    /** The row view at position, after a layout pass. */
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.scrollToPosition(position);
-            advance(50);
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        if (holder == null) {
-            throw new AssertionError("row " + position + " is not laid out");
-        }
-        return holder.itemView;
     }
 
     /** The city names the rows show, top to bottom. */

@@ -63,7 +63,7 @@ public class AccountJobsTest extends AppTestSupport {
         type(update, R.id.zhuce_code_et, server.lastSmsCode(newPhone));
         update.findViewById(R.id.zhuce_bt).performClick();
 
-        idleUntil("修改成功", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("修改成功");
         assertTrue(update.isFinishing());
         assertEquals(newPhone, phoneOf(storedToken()));
         assertEquals(1, passwordLogin(newPhone, "pass02").get("status").getAsInt());

@@ -14,7 +14,6 @@ import com.hr.zhinengjiaju5G.ui.activity.me.AddressGuanLiActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.regex.Matcher;
@@ -62,7 +61,7 @@ public class LotteryJobsTest extends AppTestSupport {
         ChouJiangActivity lottery = openLottery("13800000003");
 
         lottery.findViewById(R.id.choujiang_bt_rel).performClick();
-        idleUntil("the refusal", () -> "积分不足，每次抽奖需20积分".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("积分不足，每次抽奖需20积分");
         assertTrue(lottery.findViewById(R.id.choujiang_bt_rel).isClickable());
         advance(5000);
         assertNull(prizeDialog());

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -161,13 +160,13 @@ public class ClubJobsTest extends AppTestSupport {
         ClubInfoActivity info = Robolectric.buildActivity(ClubInfoActivity.class, detailIntent(POST1)).setup().get();
         int comments = serverPost(1, POST1).get("evaluate_num").getAsInt();
         info.findViewById(R.id.club_info_pinglun_send_bt).performClick();
-        assertEquals("请填写评论内容", ShadowToast.getTextOfLatestToast());
+        assertToast("请填写评论内容");
 
         StringBuilder tooLong = new StringBuilder();
         while (tooLong.length() <= 500) tooLong.append("长评论");
         ((EditText) info.findViewById(R.id.club_info_pinglun_et)).setText(tooLong);
         info.findViewById(R.id.club_info_pinglun_send_bt).performClick();
-        idleUntil("the server's refusal", () -> ShadowToast.showedToast("评论不能超过500字"));
+        awaitToast("评论不能超过500字");
         assertEquals(comments + "条评论", text(info.getWindow().getDecorView(), R.id.club_info_pinglun_num));
         assertEquals(comments, serverPost(1, POST1).get("evaluate_num").getAsInt());
     }
@@ -188,7 +187,7 @@ public class ClubJobsTest extends AppTestSupport {
         assertEquals(2, grid.getAdapter().getItemCount());
 
         fabu.findViewById(R.id.fabu_bt).performClick();
-        idleUntil("发布成功", () -> ShadowToast.showedToast("发布成功"));
+        awaitToast("发布成功");
         assertTrue(fabu.isFinishing());
         RecyclerView feed = club.findViewById(R.id.club_tuwen_rv);
         idleUntil("the new post in the feed", () -> rowWith(feed, text) != null);
@@ -212,10 +211,10 @@ public class ClubJobsTest extends AppTestSupport {
         pick(fabu, grid.getChildAt(0), clip);
         assertEquals(2, grid.getAdapter().getItemCount());
         grid.getChildAt(1).performClick();
-        assertEquals("最多上传一个视频", ShadowToast.getTextOfLatestToast());
+        assertToast("最多上传一个视频");
 
         fabu.findViewById(R.id.fabu_bt).performClick();
-        idleUntil("发布成功", () -> ShadowToast.showedToast("发布成功"));
+        awaitToast("发布成功");
         ((ViewPager) club.findViewById(R.id.woaiwojia_vp)).setCurrentItem(1, false);
         RecyclerView videos = club.findViewById(R.id.club_shipin_rv);
         idleUntil("the new video in the 视频 feed", () -> rowWith(videos, text) != null);
@@ -229,7 +228,7 @@ public class ClubJobsTest extends AppTestSupport {
                 new Intent(RuntimeEnvironment.getApplication(), FaBuInfoActivity.class).putExtra("intentType", 1)).setup().get();
         int posts = serverCount(1);
         fabu.findViewById(R.id.fabu_bt).performClick();
-        idleUntil("the refusal", () -> ShadowToast.showedToast("请输入内容"));
+        awaitToast("请输入内容");
         assertFalse(fabu.isFinishing());
         assertEquals(posts, serverCount(1));
     }

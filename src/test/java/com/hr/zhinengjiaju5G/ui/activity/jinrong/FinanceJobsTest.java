@@ -15,7 +15,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -44,7 +43,7 @@ public class FinanceJobsTest extends AppTestSupport {
         ((EditText) dream.findViewById(R.id.zhumeng_name_et)).setText("小智");
         ((EditText) dream.findViewById(R.id.zhumeng_phone_et)).setText("13900000000");
         dream.findViewById(R.id.zhumeng_shenqing_bt).performClick();
-        idleUntil("提交成功", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("提交成功");
         assertEquals("", text(dream, R.id.zhumeng_name_et));
         assertEquals(1, post("home/dream", "token", token).getAsJsonObject("response_data").get("is_apply").getAsInt());
     }
@@ -59,7 +58,7 @@ public class FinanceJobsTest extends AppTestSupport {
         ((EditText) dream.findViewById(R.id.zhumeng_name_et)).setText("李设计");
         ((EditText) dream.findViewById(R.id.zhumeng_phone_et)).setText("13800000002");
         dream.findViewById(R.id.zhumeng_shenqing_bt).performClick();
-        idleUntil("the refusal", () -> "您已提交过申请".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("您已提交过申请");
         assertEquals("李设计", text(dream, R.id.zhumeng_name_et));
         assertTrue(dream.findViewById(R.id.zhumeng_shenqing_bt).isClickable());
     }

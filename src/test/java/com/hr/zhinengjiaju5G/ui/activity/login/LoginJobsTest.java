@@ -1,6 +1,8 @@
 package com.hr.zhinengjiaju5G.ui.activity.login;
 
 import android.app.Dialog;
+import android.app.ActivityThread;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -170,16 +172,30 @@ public class LoginJobsTest extends AppTestSupport {
         assertAgreement(awaitStarted(XieYiActivity.class), 1, "隐私条款", "我们仅在提供服务所必需的范围内");
     }
 
-    @Test
-    public void j15_eachNoticeTypeShowsItsTitleAndTheServersText() {
-        String[] titles = {"隐私条款", "用户协议", "关于我们", "设计师入驻须知", "装潢公司入驻须知", "商家入驻须知", "平台分期协议", "积分规则说明"};
-        for (int type = 1; type <= 8; type++) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), XieYiActivity.class).putExtra("intentType", type);
-            assertAgreement(intent, type, titles[type - 1], "<h3>" + titles[type - 1] + "</h3>");
-        }
-    }
-
     // ------------------------------------------------------------------ rules and error paths
+
+    @Test
+    public void theResendCountdownOutlivesTheFinishedLoginScreenQuietly() {
+        LoginActivity login = openLogin();
+        tab(login, "短信登录");
+        View page = page(login, CodeLoginFragment.class);
+        type(page, R.id.login_phone_et, PHONE);
+        page.findViewById(R.id.send_code_bt).performClick();
+        idleUntil("the countdown", () -> "60 s".equals(text(page, R.id.send_code_bt)));
+        type(page, R.id.login_code_et, server.lastSmsCode(PHONE));
+        login.findViewById(R.id.login_bt).performClick();
+        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "frist", "1"); // the guide ran earlier
+        Robolectric.buildActivity(MainActivity.class, awaitStarted(MainActivity.class)).setup();
+        assertTrue(login.isFinishing());
+
+        // Android destroys the finished login screen; its countdown goes on ticking past its end.
+        Instrumentation android = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        android.callActivityOnPause(login);
+        android.callActivityOnStop(login);
+        android.callActivityOnDestroy(login);
+        advance(61000);
+        assertEquals("重新获取", text(page, R.id.send_code_bt));
+    }
 
     @Test
     public void aWrongPasswordIsRefusedWithTheServersMessage() {
@@ -340,10 +356,6 @@ public class LoginJobsTest extends AppTestSupport {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
     }
 
     private static void assertAgreement(Intent intent, int id, String title, String text) {

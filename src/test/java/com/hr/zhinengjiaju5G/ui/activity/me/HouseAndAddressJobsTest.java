@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,21 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** J48 manage my houses and J49 manage delivery addresses, from the Me tab. */
 public class HouseAndAddressJobsTest extends AppTestSupport {
 
-    private String token;
-
-    private MainActivity openMe() {
-        token = storeLogin();
-        MainActivity main = startMain();
-        main.findViewById(R.id.tab_me_lin).performClick();
-        return main;
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private JsonArray serverHouses() {
-        return post("Personal/house_list", "token", token).getAsJsonObject("response_data").getAsJsonArray("lists");
+        return post("Personal/house_list", "token", storedToken()).getAsJsonObject("response_data").getAsJsonArray("lists");
     }
 
     @Test
@@ -89,7 +75,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
         assertEquals(2, photos.getAdapter().getItemCount());
 
         add.findViewById(R.id.fabu_bt).performClick();
-        idleUntil("the published house", () -> ShadowToast.showedToast("发布成功"));
+        awaitToast("发布成功");
         assertTrue(add.isFinishing());
         idleUntil("the new card on Me", () -> cards.getAdapter().getItemCount() == before + 1);
         JsonObject house = serverHouses().get(before).getAsJsonObject();
@@ -116,7 +102,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
         String renamed = name.getText() + "二期";
         name.setText(renamed);
         edit.findViewById(R.id.fabu_bt).performClick();
-        idleUntil("the saved house", () -> ShadowToast.showedToast("保存成功"));
+        awaitToast("保存成功");
         assertEquals(renamed, serverHouses().get(0).getAsJsonObject().get("title").getAsString());
         idleUntil("the renamed card on Me", () -> cards.getChildAt(0) != null && renamed.equals(
                 ((TextView) cards.getChildAt(0).findViewById(R.id.item_fangwu_name)).getText().toString()));
@@ -124,7 +110,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
 
     /** Opens house 1 the way the Me card does. */
     private AddFangWuActivity openHouse(int intentType) {
-        token = storeLogin();
+        storeLogin();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFangWuActivity.class)
                 .putExtra("fangwuId", 1).putExtra("intentType", intentType);
         AddFangWuActivity screen = Robolectric.buildActivity(AddFangWuActivity.class, intent).setup().get();
@@ -157,7 +143,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
             idleUntil("the photo removed", () -> photos.getChildCount() == photos.getAdapter().getItemCount());
         }
         edit.findViewById(R.id.fabu_bt).performClick();
-        assertEquals("请上传房屋图片", toast());
+        assertToast("请上传房屋图片");
         assertEquals(saved, serverHouses().get(0).getAsJsonObject().getAsJsonArray("img").size());
     }
 
@@ -169,13 +155,13 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_bt).performClick();   // OK without turning the wheel
         assertEquals("不限", ((TextView) edit.findViewById(R.id.huxing_tv)).getText().toString());
         edit.findViewById(R.id.fabu_bt).performClick();
-        idleUntil("the server's answer", () -> ShadowToast.showedToast("请选择户型"));
+        awaitToast("请选择户型");
         assertTrue(!edit.isFinishing() && edit.findViewById(R.id.fabu_bt).isClickable());
         assertEquals(room, serverHouses().get(0).getAsJsonObject().get("house_id").getAsInt());
     }
 
     private JsonArray serverAddresses() {
-        return post("Personal/address_list", "token", token).getAsJsonObject("response_data").getAsJsonArray("lists");
+        return post("Personal/address_list", "token", storedToken()).getAsJsonObject("response_data").getAsJsonArray("lists");
     }
 
     @Test
@@ -200,7 +186,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
         ((EditText) form.findViewById(R.id.xiangxi_et)).setText("文三路88号");
         form.findViewById(R.id.save).performClick();
         idleUntil("the saved address", () -> form.isFinishing());
-        assertTrue(ShadowToast.showedToast("保存成功"));
+        assertToast("保存成功");
 
         listScreen.pause().resume();
         idleUntil("the new row", () -> rows.getChildCount() == before + 1);
@@ -221,9 +207,9 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
 
     @Test
     public void j49_theOrderPagePicksAnAddressAndGetsTheRowBack() {
-        token = storeLogin();
+        storeLogin();
         Intent order = new Intent(RuntimeEnvironment.getApplication(), AllWebActivity.class)
-                .putExtra("url", Api.H5_ADDRESS + "placeOrder?token=" + token + "&id=1&type=1&num=1&attrvalid_arr=&ids=")
+                .putExtra("url", Api.H5_ADDRESS + "placeOrder?token=" + storedToken() + "&id=1&type=1&num=1&attrvalid_arr=&ids=")
                 .putExtra("title", "提交订单");
         AllWebActivity page = Robolectric.buildActivity(AllWebActivity.class, order).setup().get();
         page.selectAddress();                       // the page's script calls androidJs.selectAddress()
@@ -245,7 +231,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
 
     @Test
     public void j49_thePrizeRecordPicksAnAddressForARealPrize() {
-        token = storeLogin();
+        storeLogin();
         JiangPinJiluActivity prizes = Robolectric.buildActivity(JiangPinJiluActivity.class).setup().get();   // 中奖记录
         RecyclerView records = prizes.findViewById(R.id.fuxing_order_rv);
         idleUntil("the prize records", () -> records.getChildCount() > 0);
@@ -271,7 +257,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
 
     /** The new-address form, opened from the list as 新增地址 does. */
     private AddressUpdateActivity newAddressForm(String name, String phone, String detail) {
-        token = storeLogin();
+        storeLogin();
         AddressUpdateActivity form = Robolectric.buildActivity(AddressUpdateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddressUpdateActivity.class).putExtra("intentType", 1)).setup().get();
         ((EditText) form.findViewById(R.id.name_et)).setText(name);
@@ -285,7 +271,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
         AddressUpdateActivity form = newAddressForm("王五", "13900000008", "1号楼");
         int before = serverAddresses().size();
         form.findViewById(R.id.save).performClick();
-        assertEquals("请填写地址", toast());
+        assertToast("请填写地址");
         assertTrue(!form.isFinishing());
         assertEquals(before, serverAddresses().size());
     }
@@ -299,7 +285,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
         region.findViewById(R.id.address_queding_bt).performClick();
         int before = serverAddresses().size();
         form.findViewById(R.id.save).performClick();
-        idleUntil("the server's answer", () -> ShadowToast.showedToast("请输入正确的手机号"));
+        awaitToast("请输入正确的手机号");
         assertTrue(!form.isFinishing());
         assertEquals(before, serverAddresses().size());
     }

@@ -189,14 +189,6 @@ public class MessageJobsTest extends AppTestSupport {
         return list;
     }
 
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("row " + position + " is not laid out");
-        }
-        return holder.itemView;
-    }
-
     private static String title(View row) {
         return ((TextView) row.findViewById(R.id.item_msg_title)).getText().toString();
     }

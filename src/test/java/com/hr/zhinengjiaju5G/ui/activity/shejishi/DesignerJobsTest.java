@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -151,7 +150,7 @@ public class DesignerJobsTest extends AppTestSupport {
         storeLogin();
         Robolectric.buildActivity(ZuoPinInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ZuoPinInfoActivity.class).putExtra("id", 999)).setup();
-        idleUntil("the refusal", () -> "作品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("作品不存在");
     }
 
     // ------------------------------------------------------------------ J36
@@ -180,11 +179,11 @@ public class DesignerJobsTest extends AppTestSupport {
         assertEquals(View.GONE, pay.findViewById(R.id.zhifu_xianxia_rel).getVisibility());
 
         pay.findViewById(R.id.zhifu_bt).performClick();
-        assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
+        assertToast("金额不能为空");
         ((EditText) pay.findViewById(R.id.zhifu_jine_et)).setText("200");
         pay.findViewById(R.id.zhifu_zhifubao_rel).performClick();
         pay.findViewById(R.id.zhifu_bt).performClick();
-        idleUntil("the payment's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("支付失败");
     }
 
     @Test
@@ -218,7 +217,7 @@ public class DesignerJobsTest extends AppTestSupport {
         idleUntil("the profile", () -> text(profile, R.id.shejishiinfo_name).length() > 0);
 
         profile.findViewById(R.id.shejishiinfo_qianyue_bt).performClick();
-        assertEquals("您还没有添加房屋", ShadowToast.getTextOfLatestToast());
+        assertToast("您还没有添加房屋");
         assertNull(nextStarted());
     }
 
@@ -235,7 +234,7 @@ public class DesignerJobsTest extends AppTestSupport {
         SheJiShiUpdateXXActivity basics = follow(SheJiShiUpdateXXActivity.class);
         fillBasics(basics, "100");
         idleUntil("the basics saved", basics::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertToast("提交成功");
         apply.findViewById(R.id.shejishi_ruzhu_zuopin_rel).performClick();
         ZuoPinUploadActivity works = follow(ZuoPinUploadActivity.class);
         for (int id : new int[]{R.id.shejishi_zuopin1_img, R.id.shejishi_zuopin2_img, R.id.shejishi_zuopin3_img}) {
@@ -243,11 +242,11 @@ public class DesignerJobsTest extends AppTestSupport {
         }
         works.findViewById(R.id.shejishi_zuopinup_baocun).performClick();
         idleUntil("the works saved", works::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertToast("提交成功");
 
         apply.findViewById(R.id.shejishi_ruzhu_bt).performClick();
         idleUntil("the application sent", apply::isFinishing);
-        assertEquals("提交成功,等待平台审核", ShadowToast.getTextOfLatestToast());
+        assertToast("提交成功,等待平台审核");
         JsonObject mine = post("Entry/get_design", "token", token).getAsJsonObject("response_data");
         assertEquals(0, mine.get("status").getAsInt());
         assertEquals("张设计 男 空间设计工作室 3年 [\"北京市\"] [\"深圳市\"]", mine.get("name").getAsString() + " "
@@ -261,7 +260,7 @@ public class DesignerJobsTest extends AppTestSupport {
     public void submittingBeforeTheStepsAreDoneShowsTheServersReason() {
         SheJiShiRuZhuActivity apply = openApplication(signUp());
         apply.findViewById(R.id.shejishi_ruzhu_bt).performClick();
-        idleUntil("the refusal", () -> "请先完成实名认证、基本资料和作品上传".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("请先完成实名认证、基本资料和作品上传");
         assertTrue(!apply.isFinishing() && apply.findViewById(R.id.shejishi_ruzhu_bt).isClickable());
     }
 
@@ -271,7 +270,7 @@ public class DesignerJobsTest extends AppTestSupport {
         apply.findViewById(R.id.shejishi_ruzhu_xinxi_rel).performClick();
         SheJiShiUpdateXXActivity basics = follow(SheJiShiUpdateXXActivity.class);
         fillBasics(basics, "");
-        idleUntil("the refusal", () -> "请输入正确的设计费用".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("请输入正确的设计费用");
         assertTrue(!basics.isFinishing());
     }
 
@@ -281,9 +280,9 @@ public class DesignerJobsTest extends AppTestSupport {
         list.findViewById(R.id.shejishi_shenqing_bt).performClick();
         SheJiShiRuZhuActivity apply = follow(SheJiShiRuZhuActivity.class);
         apply.findViewById(R.id.shejishi_ruzhu_shiming_rel).performClick();
-        assertEquals("您已经是设计师", ShadowToast.getTextOfLatestToast());
+        assertToast("您已经是设计师");
         apply.findViewById(R.id.shejishi_ruzhu_bt).performClick();
-        assertEquals("您已经成功入驻", ShadowToast.getTextOfLatestToast());
+        assertToast("您已经成功入驻");
         assertNull(nextStarted());
     }
 
@@ -300,7 +299,7 @@ public class DesignerJobsTest extends AppTestSupport {
         pick(a, a.findViewById(R.id.zizhizhengshu_img));
         a.findViewById(R.id.shejishishiming_bt).performClick();
         idleUntil("the real-name step saved", a::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertToast("提交成功");
     }
 
     /** Company, experience 3年 on the wheel, intro, 北京市 as home city, 深圳市 as service city, tags and fees. */
@@ -378,14 +377,5 @@ public class DesignerJobsTest extends AppTestSupport {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        idleUntil("row " + position, () -> {
-            advance(20);
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -40,7 +40,7 @@ public class SmartHallJobsTest extends AppTestSupport {
         assertEquals("三居室", this.<TextView>view(hall, R.id.fangan_jushi_tv).getText().toString());
         assertEquals(Arrays.asList("阳光花园三居 现代简约", "三居改造 北欧亲子宅"), titles(cases));
 
-        clickRow(cases, 1);
+        row(cases, 1).performClick();
         SheJiAnLiActivity detail = follow(SheJiAnLiActivity.class);
         assertEquals(6, detail.getIntent().getIntExtra("id", 0));
         TextView title = detail.findViewById(R.id.shejianli_title);
@@ -89,12 +89,11 @@ public class SmartHallJobsTest extends AppTestSupport {
         RecyclerView cases = hall.findViewById(R.id.zhuangxiuanli_rv);
         idleUntil("eight cases", () -> cases.getAdapter().getItemCount() == 8);
         SmartRefreshLayout refresh = hall.findViewById(R.id.refreshLayout);
-        TextView footerTitle = footerTitle(hall);
         refresh.autoLoadMore();
         String noMore = hall.getString(R.string.srl_footer_nothing);
         idleUntil("the empty second page", () -> {
             advance(100);
-            return footerTitle.getText().toString().equals(noMore);
+            return allTexts(hall.findViewById(R.id.footer)).contains(noMore);
         });
         assertEquals(8, cases.getAdapter().getItemCount());
     }
@@ -121,7 +120,7 @@ public class SmartHallJobsTest extends AppTestSupport {
         idleUntil("the lighting products", () -> products.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("智能无主灯系统", "人体感应夜灯"), titles(products));
 
-        clickRow(products, 1);
+        row(products, 1).performClick();
         AllWebActivity page = follow(AllWebActivity.class);
         WebView web = page.findViewById(R.id.webview);
         String url = shadowOf(web).getLastLoadedUrl();
@@ -148,7 +147,7 @@ public class SmartHallJobsTest extends AppTestSupport {
         MainActivity main = signedInMain();
         RecyclerView tiles = main.findViewById(R.id.home_tab_rv);
         idleUntil("the home tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 8);
-        clickRow(tiles, 1);
+        row(tiles, 1).performClick();
         return follow(ZhiHuiGuanActivity.class);
     }
 
@@ -169,43 +168,13 @@ public class SmartHallJobsTest extends AppTestSupport {
         throw new AssertionError("no filter option " + option);
     }
 
-    private static void clickRow(RecyclerView rv, int position) {
-        idleUntil("row " + position, () -> {
-            advance(20);
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     /** The title of each row, by the first text of its layout. */
     private static List<String> titles(RecyclerView rv) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            int p = i;
-            idleUntil("row " + i, () -> {
-                advance(20);
-                return rv.findViewHolderForAdapterPosition(p) != null;
-            });
-            out.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_zhuangxiuanli_tv))
-                    .getText().toString());
+            out.add(text(row(rv, i), R.id.item_zhuangxiuanli_tv));
         }
         return out;
-    }
-
-    private static TextView footerTitle(Activity a) {
-        List<TextView> all = new ArrayList<>();
-        collectTexts(a.findViewById(R.id.footer), all);
-        return all.get(0);
-    }
-
-    private static void collectTexts(View v, List<TextView> out) {
-        if (v instanceof TextView) {
-            out.add((TextView) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectTexts(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     @SuppressWarnings("unchecked")

@@ -20,7 +20,6 @@ import com.hr.zhinengjiaju5G.ui.activity.shangjia.ShangJiaShenQingActivity;
 import com.hr.zhinengjiaju5G.ui.activity.shejishi.SheJiShiRuZhuActivity;
 import com.hr.zhinengjiaju5G.ui.activity.shejishi.SheJiShiUpdateXXActivity;
 import com.hr.zhinengjiaju5G.ui.webview.AllWebActivity;
-import com.hr.zhinengjiaju5G.utils.OssServiceUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,13 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ApplicationJobsTest extends AppTestSupport {
 
     private static final String DESIGNER_PHONE = "13800000001";
-    private String token;
-
     // ---------------------------------------------------------------- J38 decoration company
 
     @Test
     public void companyAppliesFromTheCompanyListWithAnAddressAndSixImages() throws IOException {
-        MainActivity main = startMain(PHONE);
+        MainActivity main = signedInMain();
         tapRow(main.findViewById(R.id.home_tab_rv), "装修公司");
         ZhuangXiuActivity companies = follow(ZhuangXiuActivity.class);
         idleUntil("the company list", () -> rowWith(companies.findViewById(R.id.shejishi_rv), "匠心装饰工程有限公司") != null);
@@ -65,10 +62,10 @@ public class ApplicationJobsTest extends AppTestSupport {
             pick(form, form.findViewById(id), image("company" + id + ".png"));
         }
         form.findViewById(R.id.shejishishiming_bt).performClick();
-        idleUntil("the application sent", () -> ShadowToast.showedToast("提交成功,等待平台审核"));
+        awaitToast("提交成功,等待平台审核");
         assertTrue(form.isFinishing());
 
-        JsonObject saved = post("Entry/get_decoration", "token", token).getAsJsonObject("response_data");
+        JsonObject saved = post("Entry/get_decoration", "token", storedToken()).getAsJsonObject("response_data");
         assertEquals(0, saved.get("status").getAsInt());
         assertEquals(name, saved.get("name").getAsString());
         assertEquals("广东省深圳市南山区", saved.get("city").getAsString());
@@ -79,9 +76,9 @@ public class ApplicationJobsTest extends AppTestSupport {
 
     @Test
     public void companyDashboardOpensTheEditScreenWhichSavesAChangedPhoneAndAnAddedImage() throws IOException {
-        token = storeLogin(PHONE);
+        storeLogin(PHONE);
         String name = seedApplication("Entry/add_decoration", "certificate", server.baseUrl() + "img/cc.png,");
-        MainActivity main = startMain(null);
+        MainActivity main = startMain();
         MyApplication.user.getResponse_data().setIs_decoration(1);
         AllWebActivity dashboard = openRoleRow(main, R.id.me_gongsi_rukou_lin, "decorationCompany", 3);
         assertEquals("修改信息", text(dashboard, R.id.save));
@@ -97,9 +94,9 @@ public class ApplicationJobsTest extends AppTestSupport {
         pick(form, others.getChildAt(0), image("other.png"));
         assertEquals(2, others.getAdapter().getItemCount());
         form.findViewById(R.id.shejishishiming_bt).performClick();
-        idleUntil("saved", () -> ShadowToast.showedToast("保存成功"));
+        awaitToast("保存成功");
 
-        JsonObject saved = post("Entry/get_decoration", "token", token).getAsJsonObject("response_data");
+        JsonObject saved = post("Entry/get_decoration", "token", storedToken()).getAsJsonObject("response_data");
         assertEquals("0755-12340000", saved.get("phone").getAsString());
         assertEquals(server.baseUrl() + "img/logo.png", saved.get("logo").getAsString());
         assertEquals(server.baseUrl() + "img/cc.png", saved.getAsJsonArray("certificate").get(0).getAsString());
@@ -108,12 +105,12 @@ public class ApplicationJobsTest extends AppTestSupport {
 
     @Test
     public void companyFormWithoutACertificateIsNotSent() throws IOException {
-        token = storeLogin("13800000002");
+        storeLogin("13800000002");
         ZhuangXiuShenQingActivity form = Robolectric.buildActivity(ZhuangXiuShenQingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ZhuangXiuShenQingActivity.class).putExtra("intentType", 1)).setup().get();
         RecyclerView certificates = form.findViewById(R.id.zhuanghuang_zizhirv);
         idleUntil("the saved record", () -> certificates.getAdapter().getItemCount() > 0);
-        JsonObject before = post("Entry/get_decoration", "token", token).getAsJsonObject("response_data");
+        JsonObject before = post("Entry/get_decoration", "token", storedToken()).getAsJsonObject("response_data");
         fill(form, "无证装饰", "1号", "0755-1", "介绍");
         chooseAddress(form, "深圳");
         for (int id : new int[]{R.id.gongsilogo_img, R.id.shouchi_img, R.id.shejishishiming_shenfen_zheng_card,
@@ -121,23 +118,23 @@ public class ApplicationJobsTest extends AppTestSupport {
             pick(form, form.findViewById(id), image("nocert" + id + ".png"));
         }
         form.findViewById(R.id.shejishishiming_bt).performClick();
-        assertEquals("请上传资质证书", ShadowToast.getTextOfLatestToast());
+        assertToast("请上传资质证书");
         assertFalse(form.isFinishing());
-        assertEquals(before, post("Entry/get_decoration", "token", token).getAsJsonObject("response_data"));
+        assertEquals(before, post("Entry/get_decoration", "token", storedToken()).getAsJsonObject("response_data"));
     }
 
     @Test
     public void approvedCompanyOrMerchantIsToldSoInsteadOfGettingTheForm() {
-        startMain(PHONE);
+        signedInMain();
         MyApplication.user.getResponse_data().setIs_decoration(1);
         MyApplication.user.getResponse_data().setIs_shop(1);
         ZhuangXiuActivity companies = Robolectric.buildActivity(ZhuangXiuActivity.class).setup().get();
         companies.findViewById(R.id.shejishi_shenqing_bt).performClick();
-        assertEquals("您已经成功入驻", ShadowToast.getTextOfLatestToast());
+        assertToast("您已经成功入驻");
         ShadowToast.reset();
         ShangJiaActivity merchants = Robolectric.buildActivity(ShangJiaActivity.class).setup().get();
         merchants.findViewById(R.id.shejishi_shenqing_bt).performClick();
-        assertEquals("您已经成功入驻", ShadowToast.getTextOfLatestToast());
+        assertToast("您已经成功入驻");
         assertNull(nextStartedOf(ZhuangXiuShenQingActivity.class, ShangJiaShenQingActivity.class));
     }
 
@@ -145,7 +142,7 @@ public class ApplicationJobsTest extends AppTestSupport {
 
     @Test
     public void merchantAppliesFromTheMerchantListWithAnAddressAndFiveImages() throws IOException {
-        MainActivity main = startMain("13800000004");
+        MainActivity main = signedInMain("13800000004");
         tapRow(main.findViewById(R.id.home_tab_rv), "商家");
         ShangJiaActivity merchants = follow(ShangJiaActivity.class);
         idleUntil("the merchant list", () -> rowWith(merchants.findViewById(R.id.shejishi_rv), "智享家居旗舰店") != null);
@@ -164,10 +161,10 @@ public class ApplicationJobsTest extends AppTestSupport {
             pick(form, form.findViewById(id), image("shop" + id + ".png"));
         }
         form.findViewById(R.id.shejishishiming_bt).performClick();
-        idleUntil("the application sent", () -> ShadowToast.showedToast("提交成功,等待平台审核"));
+        awaitToast("提交成功,等待平台审核");
         assertTrue(form.isFinishing());
 
-        JsonObject saved = post("Entry/get_shop", "token", token).getAsJsonObject("response_data");
+        JsonObject saved = post("Entry/get_shop", "token", storedToken()).getAsJsonObject("response_data");
         assertEquals(0, saved.get("status").getAsInt());
         assertEquals(name, saved.get("name").getAsString());
         assertEquals("浙江省杭州市余杭区", saved.get("city").getAsString());
@@ -178,9 +175,9 @@ public class ApplicationJobsTest extends AppTestSupport {
 
     @Test
     public void shopDashboardOpensTheEditScreenWhoseSaveReloadsTheDashboard() throws IOException {
-        token = storeLogin("13800000003");
+        storeLogin("13800000003");
         String name = seedApplication("Entry/add_shop");
-        MainActivity main = startMain(null);
+        MainActivity main = startMain();
         MyApplication.user.getResponse_data().setIs_shop(1);
         AllWebActivity dashboard = openRoleRow(main, R.id.me_shangjia_rukou_lin, "shop", 2);
         assertEquals("完善店铺", text(dashboard, R.id.save));
@@ -194,48 +191,20 @@ public class ApplicationJobsTest extends AppTestSupport {
         ((EditText) form.findViewById(R.id.gongsijieshao_et)).setText("新的店铺介绍");
         pick(form, form.findViewById(R.id.gongsilogo_img), image("newlogo.png"));
         form.findViewById(R.id.shejishishiming_bt).performClick();
-        idleUntil("saved", () -> ShadowToast.showedToast("保存成功"));
+        awaitToast("保存成功");
         assertEquals(1, shadowOf((WebView) dashboard.findViewById(R.id.webview)).getReloadInvocations());
 
-        JsonObject saved = post("Entry/get_shop", "token", token).getAsJsonObject("response_data");
+        JsonObject saved = post("Entry/get_shop", "token", storedToken()).getAsJsonObject("response_data");
         assertEquals("新的店铺介绍", saved.get("desc").getAsString());
         assertTrue(saved.get("logo").getAsString().startsWith(server.baseUrl() + "oss/"));
         assertEquals(server.baseUrl() + "img/license.png", saved.get("license").getAsString());
-    }
-
-    @Test
-    public void anUploadTheStorageRefusesTellsTheUserAndLetsThemSubmitAgain() throws IOException {
-        startMain("13800000002");
-        ShangJiaShenQingActivity form = Robolectric.buildActivity(ShangJiaShenQingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShangJiaShenQingActivity.class).putExtra("intentType", 1)).setup().get();
-        settle();
-        fill(form, "断网家居", "1号", "0571-1", "介绍");
-        chooseAddress(form, "杭州");
-        for (int id : new int[]{R.id.gongsilogo_img, R.id.shouchi_img, R.id.shejishishiming_shenfen_zheng_card,
-                R.id.shejishishiming_shenfen_fan_card, R.id.yingyezhizhao_img}) {
-            pick(form, form.findViewById(id), image("fail" + id + ".png"));
-        }
-        View submit = form.findViewById(R.id.shejishishiming_bt);
-        System.setProperty("zhinengjiaju5G.oss", "http://127.0.0.1:1/oss/"); // a storage address nobody answers
-        try {
-            OssServiceUtil.getInstance().init();
-            submit.performClick();
-            assertFalse(submit.isClickable());
-            idleUntil("the upload failure", () -> ShadowToast.showedToast("上传失败,请检查网络"));
-        } finally {
-            System.clearProperty("zhinengjiaju5G.oss");
-            OssServiceUtil.getInstance().init();
-        }
-        assertTrue(submit.isClickable());
-        assertFalse(form.isFinishing());
-        assertEquals(-1, post("Entry/get_shop", "token", token).getAsJsonObject("response_data").get("status").getAsInt());
     }
 
     // ---------------------------------------------------------------- J40 role dashboards
 
     @Test
     public void designerDashboardOpensItsEditScreenAndItsPagesThroughTheBridge() {
-        MainActivity main = startMain(DESIGNER_PHONE);
+        MainActivity main = signedInMain(DESIGNER_PHONE);
         assertEquals(1, MyApplication.user.getResponse_data().getIs_designer());
         AllWebActivity dashboard = openRoleRow(main, R.id.me_shejishi_rukou_lin, "designer", 1);
         dashboard.findViewById(R.id.save).performClick();
@@ -244,18 +213,18 @@ public class ApplicationJobsTest extends AppTestSupport {
         AllWebActivity page = bridge(dashboard);
         page.goMakeing("{\"type\":1,\"status\":1}");
         Intent underway = started(AllWebActivity.class);
-        assertEquals(Api.H5_ADDRESS + "underway?token=" + token + "&type=1&status=1", underway.getStringExtra("url"));
+        assertEquals(Api.H5_ADDRESS + "underway?token=" + storedToken() + "&type=1&status=1", underway.getStringExtra("url"));
         assertEquals("进行中", underway.getStringExtra("title"));
         page.goMakeingInfo("{\"type\":1,\"status\":1,\"id\":7}");
         Intent detail = started(AllWebActivity.class);
         assertEquals("提交方案", detail.getStringExtra("save"));
-        assertEquals(Api.H5_ADDRESS + "submit?token=" + token + "&id=7&type=1&status=1", detail.getStringExtra("saveUrl"));
+        assertEquals(Api.H5_ADDRESS + "submit?token=" + storedToken() + "&id=7&type=1&status=1", detail.getStringExtra("saveUrl"));
         page.goDaiQian("1");
-        assertEquals(Api.H5_ADDRESS + "waitHandle?token=" + token + "&type=1", started(AllWebActivity.class).getStringExtra("url"));
+        assertEquals(Api.H5_ADDRESS + "waitHandle?token=" + storedToken() + "&type=1", started(AllWebActivity.class).getStringExtra("url"));
 
         page.addWork();
         AllWebActivity addWork = follow(AllWebActivity.class);
-        assertEquals(Api.H5_ADDRESS + "addWork?token=" + token, shadowOf((WebView) addWork.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(Api.H5_ADDRESS + "addWork?token=" + storedToken(), shadowOf((WebView) addWork.findViewById(R.id.webview)).getLastLoadedUrl());
         addWork.addWorkSuccess();
         assertTrue(addWork.isFinishing());
         assertEquals(1, shadowOf((WebView) dashboard.findViewById(R.id.webview)).getReloadInvocations());
@@ -263,7 +232,7 @@ public class ApplicationJobsTest extends AppTestSupport {
 
     @Test
     public void withoutARoleTheEntryRowsOpenTheApplicationScreens() throws InterruptedException {
-        MainActivity main = startMain(PHONE);
+        MainActivity main = signedInMain();
         main.findViewById(R.id.tab_me_lin).performClick();
         Thread.sleep(600); // the rows drop a second tap within 500 ms
         main.findViewById(R.id.me_shejishi_rukou_lin).performClick();
@@ -277,19 +246,10 @@ public class ApplicationJobsTest extends AppTestSupport {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** Main started signed in (as that user, or with the login already stored when null), tabs built. */
-    private MainActivity startMain(String phone) {
-        if (phone != null) {
-            token = storeLogin(phone);
-        }
-        return startMain();
-    }
-
     /** An application this user sent earlier (through the server), with images already on the server; its name. */
     private String seedApplication(String path, String... more) {
         String name = "已入驻" + System.nanoTime();
-        String[] fields = {"token", token, "type", "1", "name", name, "city", "广东省深圳市", "address", "1号", "phone", "0755-1",
+        String[] fields = {"token", storedToken(), "type", "1", "name", name, "city", "广东省深圳市", "address", "1号", "phone", "0755-1",
                 "desc", "介绍", "latitude", "", "longitude", "", "logo", server.baseUrl() + "img/logo.png",
                 "holding_ID_card", server.baseUrl() + "img/hold.png", "just_ID_card", server.baseUrl() + "img/just.png",
                 "back_ID_card", server.baseUrl() + "img/back.png", "license", server.baseUrl() + "img/license.png"};
@@ -308,7 +268,7 @@ public class ApplicationJobsTest extends AppTestSupport {
         assertEquals(2, open.getIntExtra("flag", 0));
         assertEquals(classType, open.getIntExtra("classType", 0));
         AllWebActivity web = Robolectric.buildActivity(AllWebActivity.class, open).setup().get();
-        assertEquals(Api.H5_ADDRESS + page + "?token=" + token, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(Api.H5_ADDRESS + page + "?token=" + storedToken(), shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
         return web;
     }
 
@@ -340,10 +300,5 @@ public class ApplicationJobsTest extends AppTestSupport {
             }
         }
         return null;
-    }
-
-    private static void tapRow(RecyclerView list, String text) {
-        idleUntil("the row " + text, () -> rowWith(list, text) != null);
-        rowWith(list, text).performClick();
     }
 }

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,14 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** J41: browse the decoration companies, open one (H5 decoraDetail) and sign it through the pay screen. */
 public class DecorationSigningTest extends AppTestSupport {
 
-    private String token;
-
     @Test
     public void signingACompanyPicksAHouseAndOpensThePayScreenForAnAmountOfOnesOwn() {
-        MainActivity main = startMain("13800000000");
+        MainActivity main = signedInMain();
         idleUntil("the houses on Me", () -> main.findViewById(R.id.me_tianjiafangwu_rel).getVisibility() == View.GONE);
         AllWebActivity detail = openCompany(main, "品居装饰");
-        assertEquals(Api.H5_ADDRESS + "decoraDetail?token=" + token + "&id=2",
+        assertEquals(Api.H5_ADDRESS + "decoraDetail?token=" + storedToken() + "&id=2",
                 shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl());
 
         bridge(detail).toQianYue("2");
@@ -56,21 +53,21 @@ public class DecorationSigningTest extends AppTestSupport {
         assertEquals(View.VISIBLE, pay.findViewById(R.id.zhifu_shuru_rel).getVisibility());
         assertEquals(View.VISIBLE, pay.findViewById(R.id.zhifu_xianxia_rel).getVisibility());
         pay.findViewById(R.id.zhifu_bt).performClick();
-        assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
+        assertToast("金额不能为空");
         ((EditText) pay.findViewById(R.id.zhifu_jine_et)).setText("5000");
         pay.findViewById(R.id.zhifu_zhifubao_rel).performClick();
         pay.findViewById(R.id.zhifu_bt).performClick();
-        idleUntil("the cancelled Alipay payment", () -> ShadowToast.showedToast("支付失败"));
+        awaitToast("支付失败");
         assertFalse(pay.isFinishing());
     }
 
     @Test
     public void signingWithoutAHouseOnlyAsksForOne() {
-        MainActivity main = startMain("13800000004");
+        MainActivity main = signedInMain("13800000004");
         idleUntil("no houses on Me", () -> main.findViewById(R.id.me_fangwuxinxi_lin).getVisibility() == View.GONE);
         AllWebActivity detail = openCompany(main, "匠心装饰工程有限公司");
         bridge(detail).toQianYue("1");
-        assertEquals("您还没有添加房屋", ShadowToast.getTextOfLatestToast());
+        assertToast("您还没有添加房屋");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !dialog.isShowing());
         assertNull(nextStarted());
@@ -78,28 +75,21 @@ public class DecorationSigningTest extends AppTestSupport {
 
     @Test
     public void payingACompanyTheServerDoesNotKnowShowsItsMessage() {
-        MainActivity main = startMain("13800000000");
+        MainActivity main = signedInMain();
         idleUntil("the houses on Me", () -> main.findViewById(R.id.me_tianjiafangwu_rel).getVisibility() == View.GONE);
         AllWebActivity detail = Robolectric.buildActivity(AllWebActivity.class, new Intent(RuntimeEnvironment.getApplication(), AllWebActivity.class)
-                .putExtra("url", Api.H5_ADDRESS + "decoraDetail?token=" + token + "&id=99").putExtra("title", "")).setup().get();
+                .putExtra("url", Api.H5_ADDRESS + "decoraDetail?token=" + storedToken() + "&id=99").putExtra("title", "")).setup().get();
         bridge(detail).toQianYue("99");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fangwu_queding).performClick();
         ZhiFuActivity pay = follow(ZhiFuActivity.class);
         ((EditText) pay.findViewById(R.id.zhifu_jine_et)).setText("100");
         pay.findViewById(R.id.zhifu_weixin_rel).performClick();
         pay.findViewById(R.id.zhifu_bt).performClick();
-        idleUntil("the server's refusal", () -> ShadowToast.showedToast("装修公司不存在"));
+        awaitToast("装修公司不存在");
         assertFalse(pay.isFinishing());
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** Main started signed in as that seeded user, tabs built. */
-    private MainActivity startMain(String phone) {
-        token = storeLogin(phone);
-        return startMain();
-    }
-
     /** Home tile 装修公司 → the company list → a company's row: its H5 detail page. */
     private static AllWebActivity openCompany(MainActivity main, String name) {
         RecyclerView tiles = main.findViewById(R.id.home_tab_rv);

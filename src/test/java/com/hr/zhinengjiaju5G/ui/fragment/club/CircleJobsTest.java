@@ -23,7 +23,6 @@ import com.hr.zhinengjiaju5G.ui.activity.club.QuanZiInfoActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,7 +63,7 @@ public class CircleJobsTest extends AppTestSupport {
         rowWith(circles.quanziRv_tj, title).findViewById(R.id.jiaruquanzi_bt).performClick();
         typePassword(circles.getChildFragmentManager(), 1, 1, 1, 1);
 
-        idleUntil("the refusal", () -> "圈子密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("圈子密码错误");
         assertNull(rowWith(circles.quanziRv_yj, title));
         assertNotNull(rowWith(circles.quanziRv_tj, title));
     }
@@ -86,7 +85,7 @@ public class CircleJobsTest extends AppTestSupport {
         assertEquals("1357", ((TextView) create.findViewById(R.id.jianquan_mima_tv)).getText().toString());
         create.findViewById(R.id.jianquan_bt).performClick();
 
-        idleUntil("创建成功", () -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("创建成功");
         assertTrue(create.isFinishing());
         idleUntil("the new circle among the joined", () -> rowWith(circles.quanziRv_yj, title) != null);
         JsonObject mine = circle(post("Home/my_circle", "token", token), title);
@@ -102,7 +101,7 @@ public class CircleJobsTest extends AppTestSupport {
         typePassword(create.getSupportFragmentManager(), 1, 2, 3, 4);
 
         create.findViewById(R.id.jianquan_bt).performClick();
-        assertEquals("请选择要上传的封面图", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择要上传的封面图");
         assertFalse(create.isFinishing());
     }
 
@@ -156,7 +155,7 @@ public class CircleJobsTest extends AppTestSupport {
         GuiMiSiYuFragment circles = club.guiMiSiYuFragment;
 
         detail.findViewById(R.id.tuichu_quanzi_bt).performClick();
-        idleUntil("已退出", () -> "已退出".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("已退出");
         assertTrue(detail.isFinishing());
         idleUntil("the circle moved back to the recommended",
                 () -> rowWith(circles.quanziRv_tj, title) != null && rowWith(circles.quanziRv_yj, title) == null);
@@ -174,7 +173,7 @@ public class CircleJobsTest extends AppTestSupport {
         assertEquals(View.GONE, detail.findViewById(R.id.tuichu_quanzi_bt).getVisibility());
 
         detail.findViewById(R.id.jiesan_quanzi_bt).performClick();
-        idleUntil("已解散", () -> "已解散".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("已解散");
         idleUntil("the circle gone", () -> rowWith(circles.quanziRv_yj, title) == null);
         assertNull(circle(post("Home/my_circle", "token", token), title));
     }
