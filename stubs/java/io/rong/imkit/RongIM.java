@@ -1,14 +1,11 @@
 /*
  * Stand-in for the IM and video call service: the IM entry point (only the members this app calls).
  * There is no IM server here: connect accepts any token that is not empty and takes the token itself as the
- * connected user's id; user details handed in are kept in a local cache.
+ * connected user's id; user details handed in are not kept.
  */
 package io.rong.imkit;
 
 import android.content.Context;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.UserInfo;
@@ -16,10 +13,6 @@ import io.rong.imlib.model.UserInfo;
 public class RongIM {
 
     private static final RongIM INSTANCE = new RongIM();
-
-    private static String currentUserId;
-    private static UserInfoProvider userInfoProvider;
-    private final Map<String, UserInfo> userInfoCache = new HashMap<>();
 
     private RongIM() {
     }
@@ -38,32 +31,23 @@ public class RongIM {
      */
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
         if (token == null || token.trim().isEmpty() || "null".equals(token)) {
-            currentUserId = null;
             if (callback != null) {
                 callback.onError(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
             }
             return;
         }
-        currentUserId = token;
         if (callback != null) {
             callback.onDatabaseOpened(RongIMClient.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
-            callback.onSuccess(currentUserId);
+            callback.onSuccess(token);
         }
     }
 
-    /**
-     * Sets where the details of users not in the cache come from; isCacheUserInfo has no effect (the cache
-     * holds what refreshUserInfoCache hands in).
-     */
+    /** Sets where users' details come from: nothing asks for them here. */
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
-        userInfoProvider = provider;
     }
 
-    /** Puts (or replaces) a user's details in the cache. */
+    /** Hands in a user's details: nothing shows them here. */
     public void refreshUserInfoCache(UserInfo userInfo) {
-        if (userInfo != null) {
-            userInfoCache.put(userInfo.getUserId(), userInfo);
-        }
     }
 
     /** Gives a user's details by id; null while they are being fetched (they then arrive by refreshUserInfoCache). */

@@ -8,13 +8,10 @@ import io.rong.push.pushconfig.PushConfig;
 
 public class RongPushClient {
 
-    private static PushConfig pushConfig;
-
     private RongPushClient() {
     }
 
-    /** Keeps the push settings for later initialisation; nothing is pushed here. */
+    /** Takes the push settings; nothing is pushed here. */
     public static void setPushConfig(PushConfig config) {
-        pushConfig = config;
     }
 }

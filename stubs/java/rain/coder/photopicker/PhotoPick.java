@@ -3,14 +3,9 @@ package rain.coder.photopicker;
 
 import android.content.Context;
 
-/** Global setup of the photo picker: keeps the application context and the theme colour resource. */
+/** Global setup of the photo picker: no picker of this library is shown here, so nothing is kept. */
 public class PhotoPick {
 
-    private static Context sContext;
-    private static int sToolbarBackGround;
-
     public static void init(Context context, int toolbarBackGround) {
-        sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        sToolbarBackGround = toolbarBackGround;
     }
 }

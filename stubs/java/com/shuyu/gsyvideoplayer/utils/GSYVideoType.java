@@ -6,16 +6,13 @@ package com.shuyu.gsyvideoplayer.utils;
 
 public class GSYVideoType {
 
-    private static int showType;
-
     private GSYVideoType() {
     }
 
     /**
-     * Sets how frames are fitted into the player (0 is the default fit). The value is kept; the stand-in
-     * players draw no frames, so it changes nothing on screen.
+     * Sets how frames are fitted into the player (0 is the default fit). The stand-in players draw no
+     * frames, so it is not kept and changes nothing.
      */
     public static void setShowType(int type) {
-        showType = type;
     }
 }

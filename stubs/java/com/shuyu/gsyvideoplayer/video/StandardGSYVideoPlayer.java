@@ -2,19 +2,16 @@
  * Stand-in for the video player service: a player view that plays nothing (only the members this app calls).
  * It shows a cover, a title, a back button, a start button and a full-screen button, built in code.
  * setUp keeps the video's address and title; starting reports the start of preparation to the callback and,
- * since nothing is decoded here, no prepared, completion or error event follows. Full screen shows a copy of
- * the player over the activity's content until onBackFullscreen.
+ * since nothing is decoded here, no prepared, completion or error event follows. Full screen is only a flag,
+ * set by startWindowFullscreen and cleared by onBackFullscreen; the player stays where it is.
  */
 package com.shuyu.gsyvideoplayer.video;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,10 +31,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private String title = "";
     private VideoAllCallBack videoAllCallBack;
 
-    /** The full-screen copy while it is shown (on the inline player). */
-    private StandardGSYVideoPlayer fullscreenPlayer;
-    /** The player this one stands for in full screen (on a full-screen copy). */
-    private StandardGSYVideoPlayer inlinePlayer;
+    private boolean fullscreen;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -86,8 +80,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         fullscreenButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (inlinePlayer != null) {
-                    inlinePlayer.onBackFullscreen();
+                if (fullscreen) {
+                    onBackFullscreen();
                 } else {
                     startWindowFullscreen(getContext(), true, true);
                 }
@@ -96,9 +90,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         backButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (inlinePlayer != null) {
-                    inlinePlayer.onBackFullscreen();
-                }
+                onBackFullscreen();
             }
         });
     }
@@ -166,72 +158,35 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return fullscreenButton;
     }
 
-    /** The player on screen: the full-screen copy while it is shown, else this one. */
+    /** The player on screen: this one. */
     public StandardGSYVideoPlayer getCurrentPlayer() {
-        return fullscreenPlayer != null ? fullscreenPlayer : this;
+        return this;
     }
 
-    /** Whether this player is shown full screen (for the inline player: whether its full-screen copy is). */
+    /** Whether this player is flagged full screen. */
     public boolean isIfCurrentIsFullscreen() {
-        return inlinePlayer != null || fullscreenPlayer != null;
+        return fullscreen;
     }
 
-    /**
-     * Shows a copy of this player over the whole content of the activity of context and reports
-     * onEnterFullscreen(url, title, copy). The window's action bar and status bar are left as they are.
-     *
-     * @return the full-screen copy, or null when context belongs to no activity
-     */
+    /** Flags the player full screen and reports onEnterFullscreen(url, title, this); the layout is left as it is. */
     public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
-        if (inlinePlayer != null) {
-            return this;
+        if (!fullscreen) {
+            fullscreen = true;
+            if (videoAllCallBack != null) {
+                videoAllCallBack.onEnterFullscreen(url, title, this);
+            }
         }
-        if (fullscreenPlayer != null) {
-            return fullscreenPlayer;
-        }
-        Activity activity = findActivity(context);
-        if (activity == null) {
-            return null;
-        }
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        StandardGSYVideoPlayer copy = new StandardGSYVideoPlayer(activity);
-        copy.inlinePlayer = this;
-        copy.setUp(url, false, title);
-        content.addView(copy, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        fullscreenPlayer = copy;
-        if (videoAllCallBack != null) {
-            videoAllCallBack.onEnterFullscreen(url, title, copy);
-        }
-        return copy;
+        return this;
     }
 
-    /** Removes the full-screen copy and reports onQuitFullscreen(url, title, this). */
+    /** Clears the full-screen flag and reports onQuitFullscreen(url, title, this). */
     public void onBackFullscreen() {
-        if (inlinePlayer != null) {
-            inlinePlayer.onBackFullscreen();
+        if (!fullscreen) {
             return;
         }
-        if (fullscreenPlayer == null) {
-            return;
-        }
-        ViewGroup parent = (ViewGroup) fullscreenPlayer.getParent();
-        if (parent != null) {
-            parent.removeView(fullscreenPlayer);
-        }
-        fullscreenPlayer = null;
+        fullscreen = false;
         if (videoAllCallBack != null) {
             videoAllCallBack.onQuitFullscreen(url, title, this);
         }
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 }

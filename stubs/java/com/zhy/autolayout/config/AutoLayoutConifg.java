@@ -2,13 +2,12 @@
 package com.zhy.autolayout.config;
 
 /**
- * Configuration holder of the screen-size scaling. No layout here scales by it, so it only keeps
- * the setting.
+ * Configuration holder of the screen-size scaling. No layout here scales by it, so the setting is
+ * not kept.
  */
 public class AutoLayoutConifg {
 
     private static final AutoLayoutConifg INSTANCE = new AutoLayoutConifg();
-    private boolean mUseDeviceSize;
 
     private AutoLayoutConifg() {
     }
@@ -19,7 +18,6 @@ public class AutoLayoutConifg {
 
     /** Measure against the full device screen rather than the area without system bars. */
     public AutoLayoutConifg useDeviceSize() {
-        mUseDeviceSize = true;
         return this;
     }
 }

@@ -1,5 +1,6 @@
 /*
  * Stand-in for the IM and video call service: a user's id, name and portrait (only the members this app calls).
+ * Nothing reads them here, so they are not kept.
  */
 package io.rong.imlib.model;
 
@@ -7,17 +8,6 @@ import android.net.Uri;
 
 public class UserInfo {
 
-    private final String userId;
-    private final String name;
-    private final Uri portraitUri;
-
     public UserInfo(String userId, String name, Uri portraitUri) {
-        this.userId = userId;
-        this.name = name;
-        this.portraitUri = portraitUri;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 }
