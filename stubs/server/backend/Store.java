@@ -415,13 +415,7 @@ final class Store {
     private JsonElement caseDetail(Req r) {
         JsonObject c = need("cases", r.i("id"), "案例不存在");
         c.addProperty("see", gi(c, "see") + 1);
-        JsonObject o = pick(c, "id", "title", "img", "see", "desc", "imgs");
-        o.addProperty("type", caseType(c));
-        o.addProperty("room", typeName("room", gi(c, "room_id")));
-        o.addProperty("style", typeName("style", gi(c, "style_id")));
-        o.addProperty("square", typeName("square", gi(c, "square_id")));
-        o.addProperty("price", typeName("price", gi(c, "price_id")));
-        return o;
+        return pick(c, "id", "title", "img", "desc", "imgs");
     }
 
     private JsonElement regions(Req r) {
@@ -626,7 +620,7 @@ final class Store {
     private JsonElement workDetail(Req r) {
         JsonObject w = need("works", r.i("id"), "作品不存在");
         w.addProperty("see", gi(w, "see") + 1);
-        JsonObject o = pick(w, "id", "designer_id", "cover_map", "title", "see", "works");
+        JsonObject o = pick(w, "cover_map", "title", "works");
         o.addProperty("ctime", fmt(gl(w, "ctime")).substring(0, 10));
         return o;
     }
@@ -904,7 +898,7 @@ final class Store {
         int id = nextId("draws");
         arr("draws").add(obj("id", id, "user_id", r.uid(), "gift_id", gi(gift, "id"), "ctime", now(), "address_id", 0,
                 "address", "", "consignee_name", "", "consignee_phone", ""));
-        return obj("id", gi(gift, "id"), "name", gs(gift, "name"), "type", gi(gift, "type"), "record_id", id, "num", points);
+        return obj("id", gi(gift, "id"));
     }
 
     private JsonElement winnings(Req r) {
@@ -938,11 +932,7 @@ final class Store {
 
     private JsonElement dream(Req r) {
         JsonObject d = db.getAsJsonObject("dream");
-        JsonArray apps = d.getAsJsonArray("applications");
-        boolean applied = false;
-        for (JsonElement e : apps) applied |= gi(e.getAsJsonObject(), "user_id") == r.uid();
-        return obj("title", gs(d, "title"), "img", gs(d, "img"), "content", gs(d, "content"),
-                "apply_num", apps.size(), "is_apply", applied ? 1 : 0);
+        return obj("title", gs(d, "title"), "img", gs(d, "img"), "content", gs(d, "content"));
     }
 
     private JsonElement applyDream(Req r) {
@@ -956,7 +946,7 @@ final class Store {
 
     private JsonElement financialDetail(Req r) {
         JsonObject f = need("financial", r.i("id"), "产品不存在");
-        JsonObject o = pick(f, "id", "title", "cover_map", "rate", "term", "min_amount", "content");
+        JsonObject o = pick(f, "id", "title", "cover_map", "content");
         o.addProperty("ctime", fmt(gl(f, "ctime")));
         return o;
     }

@@ -17,9 +17,6 @@ public class LiCaiInfoEntity extends BaseEntity {
     public static class DataBean implements Serializable {
 
         private String title;
-        private String rate;
-        private String term;
-        private String min_amount;
         private String content;
 
         public String getTitle() {
@@ -28,30 +25,6 @@ public class LiCaiInfoEntity extends BaseEntity {
 
         public void setTitle(String title) {
             this.title = title;
-        }
-
-        public String getRate() {
-            return rate;
-        }
-
-        public void setRate(String rate) {
-            this.rate = rate;
-        }
-
-        public String getTerm() {
-            return term;
-        }
-
-        public void setTerm(String term) {
-            this.term = term;
-        }
-
-        public String getMin_amount() {
-            return min_amount;
-        }
-
-        public void setMin_amount(String min_amount) {
-            this.min_amount = min_amount;
         }
 
         public String getContent() {

@@ -157,13 +157,9 @@ public class LiCaiListActivity extends BaseMvpActivity<LiCaiPresenter> implement
         }
         if (entity.getStatus() == 1) {
             LiCaiInfoEntity.DataBean data = entity.getResponse_data();
-            String content = "年化收益率：" + data.getRate()
-                    + "\n期限：" + data.getTerm()
-                    + "\n起投金额：" + data.getMin_amount() + "元"
-                    + "\n\n" + data.getContent();
             new AlertDialog.Builder(this)
                     .setTitle("" + data.getTitle())
-                    .setMessage(content)
+                    .setMessage("" + data.getContent())
                     .setPositiveButton("知道了", null)
                     .show();
         } else {

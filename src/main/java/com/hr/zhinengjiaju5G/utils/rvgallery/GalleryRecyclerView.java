@@ -19,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * neighbouring cards show, a fling moves one card at a time (snapped to the centre), and cards
  * away from the centre are drawn smaller. Set up through a chain ending with setUp():
  * initFlingSpeed, initPageParams, setAnimFactor, setAnimType, setOnItemClickListener, autoPlay,
- * intervalTime, initPosition.
+ * intervalTime, initPosition. Cards are scaled both ways and the gallery never turns by itself, so
+ * setAnimType, autoPlay and intervalTime change nothing.
  */
 public class GalleryRecyclerView extends RecyclerView {
 
@@ -27,39 +28,18 @@ public class GalleryRecyclerView extends RecyclerView {
         void onItemClick(View view, int position);
     }
 
-    /** Scale both ways. */
-    public static final int ANIM_TYPE_SCALE = 0;
-    /** Scale the height only. */
-    public static final int ANIM_TYPE_SCALE_Y = 1;
-
     private int flingSpeed = 15000;
     /** Gap between two cards, px. */
     private int pageMargin;
     /** Width of a neighbouring card that shows on each side, px. */
     private int leftPageVisibleWidth;
     private float animFactor = 0.2f;
-    private int animType = ANIM_TYPE_SCALE;
     private OnItemClickListener onItemClickListener;
-    private boolean autoPlay;
-    private int intervalTime = 3000;
     private int initPosition;
 
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
     private boolean decorated;
     private final GestureDetector tapDetector;
-
-    private final Runnable autoPlayTask = new Runnable() {
-        @Override
-        public void run() {
-            Adapter<?> adapter = getAdapter();
-            if (!autoPlay || adapter == null || adapter.getItemCount() <= 1) {
-                return;
-            }
-            int next = (currentPosition() + 1) % adapter.getItemCount();
-            smoothScrollToPosition(next);
-            postDelayed(this, intervalTime);
-        }
-    };
 
     public GalleryRecyclerView(Context context) {
         this(context, null);
@@ -123,7 +103,6 @@ public class GalleryRecyclerView extends RecyclerView {
     }
 
     public GalleryRecyclerView setAnimType(int type) {
-        this.animType = type;
         return this;
     }
 
@@ -133,13 +112,10 @@ public class GalleryRecyclerView extends RecyclerView {
     }
 
     public GalleryRecyclerView autoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
         return this;
     }
 
-    /** Time between two automatic page changes, ms. */
     public GalleryRecyclerView intervalTime(int intervalTime) {
-        this.intervalTime = intervalTime;
         return this;
     }
 
@@ -174,10 +150,6 @@ public class GalleryRecyclerView extends RecyclerView {
                 applyAnim();
             }
         });
-        removeCallbacks(autoPlayTask);
-        if (autoPlay) {
-            postDelayed(autoPlayTask, intervalTime);
-        }
         return this;
     }
 
@@ -186,20 +158,6 @@ public class GalleryRecyclerView extends RecyclerView {
         velocityX = Math.max(-flingSpeed, Math.min(flingSpeed, velocityX));
         velocityY = Math.max(-flingSpeed, Math.min(flingSpeed, velocityY));
         return super.fling(velocityX, velocityY);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        removeCallbacks(autoPlayTask);
-    }
-
-    private int currentPosition() {
-        if (getLayoutManager() == null) {
-            return 0;
-        }
-        View snap = snapHelper.findSnapView(getLayoutManager());
-        return snap == null ? 0 : Math.max(0, getChildAdapterPosition(snap));
     }
 
     private int listWidth() {
@@ -225,7 +183,7 @@ public class GalleryRecyclerView extends RecyclerView {
             float fraction = Math.min(1f, Math.abs(childCenter - center) / (childWidth + pageMargin));
             float scale = 1f - animFactor * fraction;
             child.setScaleY(scale);
-            child.setScaleX(animType == ANIM_TYPE_SCALE ? scale : 1f);
+            child.setScaleX(scale);
         }
     }
 

@@ -45,7 +45,7 @@ public class FinanceJobsTest extends AppTestSupport {
         dream.findViewById(R.id.zhumeng_shenqing_bt).performClick();
         awaitToast("提交成功");
         assertEquals("", text(dream, R.id.zhumeng_name_et));
-        assertEquals(1, post("home/dream", "token", token).getAsJsonObject("response_data").get("is_apply").getAsInt());
+        assertEquals("您已提交过申请", post("Home/apply_dream", "token", token, "name", "小智", "phone", "13900000000").get("error_msg").getAsString());
     }
 
     @Test
@@ -75,7 +75,7 @@ public class FinanceJobsTest extends AppTestSupport {
         idleUntil("the detail", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         List<String> detail = allTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(detail.toString(), detail.contains("安居90天"));
-        assertTrue(detail.toString(), detail.contains("年化收益率：3.6%\n期限：90天\n起投金额：5000元\n\n适合装修资金的阶段性增值。"));
+        assertTrue(detail.toString(), detail.contains("适合装修资金的阶段性增值。"));
     }
 
     @Test
