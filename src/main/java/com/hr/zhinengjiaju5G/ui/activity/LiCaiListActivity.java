@@ -114,9 +114,6 @@ public class LiCaiListActivity extends BaseMvpActivity<LiCaiPresenter> implement
 
     @Override
     public void getLiCaiListSuccess(LiCaiListEntity entity) {
-        if (footer == null) {
-            return;
-        }
         if (entity.getStatus() == 1) {
             List<LiCaiListEntity.DataBean2> lists = entity.getResponse_data().getLists();
             if (page == 1) {

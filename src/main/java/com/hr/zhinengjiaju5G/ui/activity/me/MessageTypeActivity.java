@@ -109,9 +109,6 @@ public class MessageTypeActivity extends BaseMvpActivity<MessagePresenter> imple
 
     @Override
     public void queryMessageWeiDuSuccess(MessageWeiDuEntity entity) {
-        if (xitongWeiDu == null) {
-            return;
-        }
         if (entity.getStatus() == 1 && entity.getResponse_data() != null) {
             setWeiDu(xitongWeiDu, entity.getResponse_data().getSystem_news());
             setWeiDu(shejishiWeiDu, entity.getResponse_data().getDesigner_news());

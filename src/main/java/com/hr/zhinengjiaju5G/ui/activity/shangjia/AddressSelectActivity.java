@@ -79,7 +79,7 @@ public class AddressSelectActivity extends BaseMvpActivity<NullPresenter> implem
         flowable.subscribe(new Consumer<TencentLocation>() {
             @Override
             public void accept(TencentLocation location) throws Exception {
-                if (dingweiTv == null || location == null) {
+                if (location == null) {
                     return;
                 }
                 String address = location.getAddress();

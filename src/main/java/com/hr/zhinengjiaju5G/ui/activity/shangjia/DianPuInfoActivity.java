@@ -82,9 +82,6 @@ public class DianPuInfoActivity extends BaseMvpActivity<DianPuPresenter> impleme
 
     @Override
     public void getDianPuInfoSuccess(DianPuInfoEntity entity) {
-        if (nameTv == null) {
-            return;
-        }
         if (entity.getStatus() == 1) {
             DianPuInfoEntity.DataBean data = entity.getResponse_data();
             MyApplication.imageUtils.load("" + data.getLogo(), logoImg);

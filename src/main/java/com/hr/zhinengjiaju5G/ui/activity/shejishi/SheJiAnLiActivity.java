@@ -83,9 +83,6 @@ public class SheJiAnLiActivity extends BaseMvpActivity<SheJiAnliPresenter> imple
 
     @Override
     public void getAnLiSuccess(SheJiAnLiInfoEntity entity) {
-        if (anliImg == null) {
-            return;
-        }
         if (entity.getStatus() == 1) {
             SheJiAnLiInfoEntity.DataBean data = entity.getResponse_data();
             MyApplication.imageUtils.load("" + data.getImg(), anliImg);

@@ -81,9 +81,6 @@ public class ShenQingFenQiFragment extends BaseMvpFragment<ZhiFuPresenter> imple
 
     @Override
     public void getQiShuSuccess(FenQiNumBean model) {
-        if (qishuLin == null) {
-            return;
-        }
         if (model.getStatus() == 1) {
             qishuLin.removeAllViews();
             for (FenQiNumBean.DataBean2 bean : model.getResponse_data().getLists()) {

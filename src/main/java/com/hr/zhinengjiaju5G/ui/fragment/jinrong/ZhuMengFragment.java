@@ -108,9 +108,6 @@ public class ZhuMengFragment extends BaseMvpFragment<ZhuMengPresenter> implement
 
     @Override
     public void getDreamInfoSuccess(DreamInfoEntity model) {
-        if (titleTv == null) {
-            return;
-        }
         if (model.getStatus() == 1) {
             DreamInfoEntity.DataBean data = model.getResponse_data();
             MyApplication.imageUtils.load("" + data.getImg(), zhumengImg);
@@ -129,9 +126,6 @@ public class ZhuMengFragment extends BaseMvpFragment<ZhuMengPresenter> implement
     @Override
     public void toZhuMengShenQingSuccess(BaseEntity model) {
         hideLoading();
-        if (shenqingBt == null) {
-            return;
-        }
         shenqingBt.setClickable(true);
         if (model.getStatus() == 1) {
             Toast.makeText(getActivity(), "提交成功", Toast.LENGTH_SHORT).show();
