@@ -59,7 +59,7 @@ public class LoginJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j05_smsCodeLogsInAndTheResendCountdownRunsSixtySeconds() {
+    public void j05_smsCodeLogsInAndTheResendCountdownRunsSixtySecondsPastTheClosedScreen() {
         LoginActivity login = openLogin();
         tab(login, "短信登录");
         View page = page(login, CodeLoginFragment.class);
@@ -71,9 +71,18 @@ public class LoginJobsTest extends AppTestSupport {
 
         type(page, R.id.login_code_et, server.lastSmsCode(PHONE));
         login.findViewById(R.id.login_bt).performClick();
-        assertEquals(1, awaitStarted(MainActivity.class).getIntExtra("formLogin", 0));
+        Intent main = awaitStarted(MainActivity.class);
+        assertEquals(1, main.getIntExtra("formLogin", 0));
         assertEquals(PHONE, phoneOf(storedToken()));
 
+        // The tabs close the login screen and Android destroys it; its countdown ticks on to its end.
+        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "frist", "1"); // the guide ran earlier
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        assertTrue(login.isFinishing());
+        Instrumentation android = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        android.callActivityOnPause(login);
+        android.callActivityOnStop(login);
+        android.callActivityOnDestroy(login);
         advance(1000);
         assertEquals("59 s", send.getText().toString());
         advance(60000); // the ticks land a little late on the test clock, so allow a second
@@ -173,29 +182,6 @@ public class LoginJobsTest extends AppTestSupport {
     }
 
     // ------------------------------------------------------------------ rules and error paths
-
-    @Test
-    public void theResendCountdownOutlivesTheFinishedLoginScreenQuietly() {
-        LoginActivity login = openLogin();
-        tab(login, "短信登录");
-        View page = page(login, CodeLoginFragment.class);
-        type(page, R.id.login_phone_et, PHONE);
-        page.findViewById(R.id.send_code_bt).performClick();
-        idleUntil("the countdown", () -> "60 s".equals(text(page, R.id.send_code_bt)));
-        type(page, R.id.login_code_et, server.lastSmsCode(PHONE));
-        login.findViewById(R.id.login_bt).performClick();
-        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "frist", "1"); // the guide ran earlier
-        Robolectric.buildActivity(MainActivity.class, awaitStarted(MainActivity.class)).setup();
-        assertTrue(login.isFinishing());
-
-        // Android destroys the finished login screen; its countdown goes on ticking past its end.
-        Instrumentation android = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
-        android.callActivityOnPause(login);
-        android.callActivityOnStop(login);
-        android.callActivityOnDestroy(login);
-        advance(61000);
-        assertEquals("重新获取", text(page, R.id.send_code_bt));
-    }
 
     @Test
     public void aWrongPasswordIsRefusedWithTheServersMessage() {
