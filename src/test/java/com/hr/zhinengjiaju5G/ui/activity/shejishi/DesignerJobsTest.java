@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.hr.zhinengjiaju5G.AppTestSupport;
 import com.hr.zhinengjiaju5G.R;
+import com.hr.zhinengjiaju5G.app.MyApplication;
 import com.hr.zhinengjiaju5G.ui.activity.MainActivity;
 import com.hr.zhinengjiaju5G.ui.activity.ZhiFuActivity;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -42,6 +44,7 @@ public class DesignerJobsTest extends AppTestSupport {
         SheJiShiActivity list = openDesigners(main(storeLogin()));
         RecyclerView rows = list.findViewById(R.id.shejishi_rv);
         idleUntil("three designers", () -> rows.getAdapter().getItemCount() == 3);
+        idleUntil("the style tags", () -> list.fenggeTags.size() > 0);
 
         list.findViewById(R.id.shejishi_shaixuan_lin).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -74,6 +77,7 @@ public class DesignerJobsTest extends AppTestSupport {
         SheJiShiActivity list = openDesigners(main(storeLogin()));
         RecyclerView rows = list.findViewById(R.id.shejishi_rv);
         idleUntil("three designers", () -> rows.getAdapter().getItemCount() == 3);
+        idleUntil("the style tags", () -> list.fenggeTags.size() > 0);
         list.findViewById(R.id.shejishi_shaixuan_lin).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         find(popup, "轻奢").performClick();
@@ -212,7 +216,8 @@ public class DesignerJobsTest extends AppTestSupport {
     @Test
     public void signingWithoutAHouseAsksToAddOneFirst() {
         MainActivity main = main(signUp());
-        idleUntil("no houses", () -> main.findViewById(R.id.me_fangwuxinxi_lin).getVisibility() == View.GONE);
+        idleUntil("no houses", () -> main.findViewById(R.id.me_fangwuxinxi_lin).getVisibility() == View.GONE
+                && MyApplication.FangWuList.isEmpty());
         SheJiShiInfoActivity profile = openProfile(main, 0);
         idleUntil("the profile", () -> text(profile, R.id.shejishiinfo_name).length() > 0);
 
@@ -232,6 +237,7 @@ public class DesignerJobsTest extends AppTestSupport {
         fillRealName(follow(SheJiShiShiMingActivity.class));
         apply.findViewById(R.id.shejishi_ruzhu_xinxi_rel).performClick();
         SheJiShiUpdateXXActivity basics = follow(SheJiShiUpdateXXActivity.class);
+        ShadowToast.reset();
         fillBasics(basics, "100");
         idleUntil("the basics saved", basics::isFinishing);
         assertToast("提交成功");
@@ -240,6 +246,7 @@ public class DesignerJobsTest extends AppTestSupport {
         for (int id : new int[]{R.id.shejishi_zuopin1_img, R.id.shejishi_zuopin2_img, R.id.shejishi_zuopin3_img}) {
             pick(works, works.findViewById(id));
         }
+        ShadowToast.reset();
         works.findViewById(R.id.shejishi_zuopinup_baocun).performClick();
         idleUntil("the works saved", works::isFinishing);
         assertToast("提交成功");

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hr.zhinengjiaju5G.AppTestSupport;
 import com.hr.zhinengjiaju5G.R;
+import com.hr.zhinengjiaju5G.app.MyApplication;
 import com.hr.zhinengjiaju5G.net.Api;
 import com.hr.zhinengjiaju5G.ui.activity.MainActivity;
 import com.hr.zhinengjiaju5G.ui.activity.ZhiFuActivity;
@@ -64,7 +65,8 @@ public class DecorationSigningTest extends AppTestSupport {
     @Test
     public void signingWithoutAHouseOnlyAsksForOne() {
         MainActivity main = signedInMain("13800000004");
-        idleUntil("no houses on Me", () -> main.findViewById(R.id.me_fangwuxinxi_lin).getVisibility() == View.GONE);
+        idleUntil("no houses on Me", () -> main.findViewById(R.id.me_fangwuxinxi_lin).getVisibility() == View.GONE
+                && MyApplication.FangWuList.isEmpty());
         AllWebActivity detail = openCompany(main, "匠心装饰工程有限公司");
         bridge(detail).toQianYue("1");
         assertToast("您还没有添加房屋");
