@@ -79,6 +79,8 @@ public class ProfileJobsTest extends AppTestSupport {
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.sex_nv_bt).performClick();
         idleUntil("the sex row showing 女", () -> "女".equals(text(user, R.id.user_sex_tv)));
+        // the row can be redrawn by the nickname's profile query, before the server has the sex
+        awaitToast("保存成功！");
         assertEquals("女", serverUser().get("sex").getAsString());
         assertEquals(portrait, serverUser().get("portrait").getAsString());
         assertEquals("新昵称", text(user, R.id.user_name_tv));

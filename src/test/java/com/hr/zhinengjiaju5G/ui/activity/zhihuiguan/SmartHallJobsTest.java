@@ -153,6 +153,7 @@ public class SmartHallJobsTest extends AppTestSupport {
 
     /** Opens a filter tab and taps the option with this name. */
     private static void pickFilter(Activity a, int tabId, String option) {
+        settle(); // the options come with a request of their own, not with the cases; a tab opened before it answers stays empty
         a.findViewById(tabId).performClick();
         RecyclerView options = a.findViewById(R.id.fangan_shaixuan_rv);
         idleUntil("the filter options", () -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
