@@ -436,6 +436,14 @@ public abstract class AppTestSupport {
         idleUntil("the toast " + text, () -> ShadowToast.showedToast(text));
     }
 
+    /** Fills the code and the new password twice on a sign-up / password form, then taps its button. */
+    protected static void submitCodeForm(Activity form, String code, String password) {
+        type(form, R.id.zhuce_code_et, code);
+        type(form, R.id.zhuce_mima_et, password);
+        type(form, R.id.zhuce_querenmima_et, password);
+        form.findViewById(R.id.zhuce_bt).performClick();
+    }
+
     /** Taps 获取验证码 and waits for the countdown that follows a sent code. */
     protected static void sendCode(Activity activity, int button) {
         TextView send = activity.findViewById(button);

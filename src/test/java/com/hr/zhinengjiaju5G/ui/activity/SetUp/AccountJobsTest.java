@@ -37,10 +37,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals(phone, ((EditText) change.findViewById(R.id.zhuce_phone_et)).getText().toString());
 
         sendCode(change, R.id.zhuce_send_code_bt);
-        type(change, R.id.zhuce_code_et, server.lastSmsCode(phone));
-        type(change, R.id.zhuce_mima_et, "pass09");
-        type(change, R.id.zhuce_querenmima_et, "pass09");
-        change.findViewById(R.id.zhuce_bt).performClick();
+        submitCodeForm(change, server.lastSmsCode(phone), "pass09");
 
         assertEquals(1, awaitStarted(MainActivity.class).getIntExtra("formLogin", 0));
         assertEquals(phone, phoneOf(storedToken()));

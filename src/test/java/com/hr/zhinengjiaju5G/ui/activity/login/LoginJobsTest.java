@@ -138,10 +138,7 @@ public class LoginJobsTest extends AppTestSupport {
         String phone = freshPhone();
         type(zhuce, R.id.zhuce_phone_et, phone);
         sendCode(zhuce, R.id.zhuce_send_code_bt);
-        type(zhuce, R.id.zhuce_code_et, server.lastSmsCode(phone));
-        type(zhuce, R.id.zhuce_mima_et, "new888");
-        type(zhuce, R.id.zhuce_querenmima_et, "new888");
-        zhuce.findViewById(R.id.zhuce_bt).performClick();
+        submitCodeForm(zhuce, server.lastSmsCode(phone), "new888");
 
         assertEquals(1, awaitStarted(MainActivity.class).getIntExtra("formLogin", 0));
         assertEquals(phone, MyApplication.user.getResponse_data().getPhone());
@@ -160,10 +157,7 @@ public class LoginJobsTest extends AppTestSupport {
 
         type(forget, R.id.zhuce_phone_et, phone);
         sendCode(forget, R.id.zhuce_send_code_bt);
-        type(forget, R.id.zhuce_code_et, server.lastSmsCode(phone));
-        type(forget, R.id.zhuce_mima_et, "new222");
-        type(forget, R.id.zhuce_querenmima_et, "new222");
-        forget.findViewById(R.id.zhuce_bt).performClick();
+        submitCodeForm(forget, server.lastSmsCode(phone), "new222");
 
         assertEquals(1, awaitStarted(MainActivity.class).getIntExtra("formLogin", 0));
         assertEquals(phone, MyApplication.user.getResponse_data().getPhone());
@@ -278,10 +272,7 @@ public class LoginJobsTest extends AppTestSupport {
         ZhuCeActivity zhuce = Robolectric.buildActivity(ZhuCeActivity.class).setup().get();
         type(zhuce, R.id.zhuce_phone_et, PHONE);
         sendCode(zhuce, R.id.zhuce_send_code_bt);
-        type(zhuce, R.id.zhuce_code_et, server.lastSmsCode(PHONE));
-        type(zhuce, R.id.zhuce_mima_et, "abc123");
-        type(zhuce, R.id.zhuce_querenmima_et, "abc123");
-        zhuce.findViewById(R.id.zhuce_bt).performClick();
+        submitCodeForm(zhuce, server.lastSmsCode(PHONE), "abc123");
 
         awaitSnackbar(zhuce, "该手机号已注册");
         assertNull(nextStarted());
@@ -295,10 +286,7 @@ public class LoginJobsTest extends AppTestSupport {
         ForgetPassActivity forget = Robolectric.buildActivity(ForgetPassActivity.class, intent).setup().get();
         type(forget, R.id.zhuce_phone_et, phone);
         sendCode(forget, R.id.zhuce_send_code_bt);
-        type(forget, R.id.zhuce_code_et, wrong(server.lastSmsCode(phone)));
-        type(forget, R.id.zhuce_mima_et, "lost22");
-        type(forget, R.id.zhuce_querenmima_et, "lost22");
-        forget.findViewById(R.id.zhuce_bt).performClick();
+        submitCodeForm(forget, wrong(server.lastSmsCode(phone)), "lost22");
 
         awaitSnackbar(forget, "验证码错误");
         assertNull(nextStarted());
