@@ -3,6 +3,8 @@ package com.hr.zhinengjiaju5G;
 import android.content.Context;
 import android.os.Environment;
 
+import java.io.File;
+
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
@@ -11,15 +13,17 @@ import com.bumptech.glide.module.AppGlideModule;
 @GlideModule
 public final class DiskCacheMoudle extends AppGlideModule {
     /**
-     * sdRootPath is read when Glide builds this module, but appRootPath stays null until
-     * applyOptions runs, so getStorageDirectory must be called only from there.
+     * sdRootPath and appRootPath stay null until applyOptions runs, so
+     * getStorageDirectory must be called only from there.
      */
-    private String sdRootPath = Environment.getExternalStorageDirectory().getPath();
+    private String sdRootPath = null;
     private String appRootPath = null;
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         appRootPath = context.getCacheDir().getPath();
+        File externalCacheDir = context.getExternalCacheDir();
+        sdRootPath = externalCacheDir != null ? externalCacheDir.getPath() : appRootPath;
         // Cache size limit is 100 * 1024 * 1024 = 104,857,600 bytes (100 MiB), kept in a
         // "GlideDisk" folder.
         builder.setDiskCache(new DiskLruCacheFactory(
