@@ -173,7 +173,6 @@ public interface ApiStores {
     Observable<SheJiAnLiInfoEntity> getAnLiInfo( @Field("token") String token, @Field("id") int id);
 
     //获取支付方式
-    @FormUrlEncoded
     @POST("home/pay_type")
     Observable<ZhiFuEntity> getAliLogin();
 
