@@ -101,6 +101,8 @@ public class DownLoadService extends Service {
                     postProgress(100);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    closeQuietly(out);
+                    target.delete();
                 } finally {
                     closeQuietly(in);
                     closeQuietly(out);
