@@ -115,6 +115,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * before then.
      */
     boolean booshow=false;//标志主界面是否已初始化
+    private boolean qiehuanMe = false;
     /**
      * The indices passed to setCurrentItem and selectTab must match the order in which initView
      * adds the fragments.
@@ -211,6 +212,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     @Override
                     public void onClick(View view) {
                         if (StringUtil.isEmpty(token)) { //判断是否存在token
+                            handler.removeCallbacks(runnable);
                             Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                             startActivity(intent);
                         } else {
@@ -221,6 +223,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             } else {
                 //已切换 直接选中我的页 并清除标记
                 selectTab(2);
+                qiehuanMe = true;
                 // The switch marker is cleared so the next normal launch shows the splash again.
                 SpStorage.setStringValue(this, "qiehuan", "qiehuan", "");
             }
@@ -271,6 +274,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // A limit equal to the page count keeps all three fragments alive, so setWeiDu reaches
         // each of them.
         viewPager.setOffscreenPageLimit(mFragments.size());
+        if (qiehuanMe) {
+            viewPager.setCurrentItem(2);
+        }
         homeLin.setOnClickListener(lis);
         kuangLin.setOnClickListener(lis);
         meLin.setOnClickListener(lis);
@@ -407,6 +413,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 // visit.
                 yindaoVp.setOffscreenPageLimit(imgs.size());
                 yindaoLoad.setVisibility(View.GONE);
+                if (imgs.size() == 1) {
+                    yindaoIntoBt.setVisibility(View.VISIBLE);
+                }
                 yindaoVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
