@@ -30,7 +30,8 @@ import com.hr.zhinengjiaju5G.model.BaseEntity;
 import com.hr.zhinengjiaju5G.ui.presenter.QrCodePresenter;
 import com.hr.zhinengjiaju5G.ui.view.QrCodeView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Scan screen. The ZXing view reports decoded text through the QRCodeView.Delegate callbacks, and
@@ -135,12 +136,12 @@ public class QrCodeActivity extends BaseMvpActivity<QrCodePresenter> implements 
                         Uri uri = data.getData();
                         Log.i("sssssssssssssss",uri.getPath());
                         ContentResolver resolver = getContentResolver();
-                        try {
+                        try (InputStream in = resolver.openInputStream(uri)) {
                             //使用ContentProvider通过URI获取原始图片
-                            Bitmap photo = BitmapFactory.decodeStream(resolver.openInputStream(uri));
+                            Bitmap photo = BitmapFactory.decodeStream(in);
                             //开始对图像进行解析，
                             mZxing.decodeQRCode(photo);
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             Log.e("Exception", e.getMessage(), e);
                         }
 
