@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -135,6 +136,8 @@ public class SetUpActivity extends BaseMvpActivity<NullPresenter> implements Nul
                     hideLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideLoading();
+                    Toast.makeText(SetUpActivity.this, "清除缓存失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
