@@ -38,6 +38,7 @@ import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -179,8 +180,8 @@ public class UserActivity extends BaseMvpActivity<UserPresenter> implements User
             try {
                 File imgFile = null;
 
-                // Precedence is captured video, then captured image, then gallery selection. Only
-                // the gallery branch replaces mSelected; captures are appended to it.
+                // Precedence is captured video, then captured image, then gallery selection. Each
+                // branch replaces mSelected with the new result.
                 if (TextUtil.isEmpty(Matisse.obtainCaptureVideoResult(data))){
 
                     if (TextUtil.isEmpty(Matisse.obtainCaptureImageResult(data))){
@@ -189,13 +190,13 @@ public class UserActivity extends BaseMvpActivity<UserPresenter> implements User
 
                     }else {
 
-                        mSelected.add(Matisse.obtainCaptureImageResult(data));
+                        mSelected = Collections.singletonList(Matisse.obtainCaptureImageResult(data));
 
                     }
 
                 } else {
 
-                    mSelected.add(Matisse.obtainCaptureVideoResult(data));
+                    mSelected = Collections.singletonList(Matisse.obtainCaptureVideoResult(data));
 
                 }
 
