@@ -148,7 +148,9 @@ public class XieYiActivity extends BaseMvpActivity<XieYiPresenter> implements Xi
                 super.onReceivedError(view, request, error);
                 Log.i("ddddddddddddddddddd","00000000000000000");
 
-                showData(HTMLcontent);
+                if (request.isForMainFrame()) {
+                    showData(HTMLcontent);
+                }
             }
 
             @Override
