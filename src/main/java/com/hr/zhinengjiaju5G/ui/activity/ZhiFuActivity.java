@@ -459,6 +459,7 @@ public class ZhiFuActivity extends BaseMvpActivity<ZhiFuPresenter> implements Zh
                 if (!TextUtils.isEmpty(s.toString())) {
                     shuaxin();
                 } else {
+                    jineTrue = 0;
                     yinghuaTv.setText("");
                 }
             }
@@ -520,6 +521,7 @@ public class ZhiFuActivity extends BaseMvpActivity<ZhiFuPresenter> implements Zh
     @Override
     public void toZhifuFail(String msg) {
         hideLoading();
+        Toast.makeText(this, msg + "", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -608,6 +610,8 @@ public class ZhiFuActivity extends BaseMvpActivity<ZhiFuPresenter> implements Zh
     public void uploadSuccess(UploadEntity bean) {
         if (bean.getStatus() == 1) {
             setTu(bean.getResponse_data() + "");
+        } else {
+            uploadFail("");
         }
     }
 
