@@ -202,6 +202,7 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
 
     @Override
     protected void onDestroy() {
+        jishiHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -239,7 +240,7 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
             //查询用户信息
             mvpPresenter.queryuserInfo(""+entity.getResponse_data().getToken());
         }else {
-            sendCodeBt.setClickable(true);
+            sendCodeBt.setClickable(!jishiRunning);
             Snackbar.make(rootView, ""+entity.getError_msg(), 1000).show();
         }
     }
@@ -253,7 +254,7 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
     @Override
     public void queryUserInfoSuccess(UserEntity entity) {
         zhuceBt.setClickable(true);
-        sendCodeBt.setClickable(true);
+        sendCodeBt.setClickable(!jishiRunning);
         if (entity.getStatus() == 1){
             // The user is stored globally before MainActivity starts, so the next screen can read
             // it.
@@ -269,7 +270,7 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
     @Override
     public void queryUserInfoFail(String msg) {
         zhuceBt.setClickable(true);
-        sendCodeBt.setClickable(true);
+        sendCodeBt.setClickable(!jishiRunning);
     }
 
     /**
@@ -292,13 +293,16 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
      * ends.
      */
     int time = 60;
+    private boolean jishiRunning = false;
+    private final Handler jishiHandler = new Handler();
     //验证码重新获取倒计时
     private void startJishi(){
+        jishiRunning = true;
         sendCodeBt.setClickable(false);
         // Shows 60 s down to 1 s, one step per second. When the tick after "1 s" fires, the text
         // becomes "重新获取" and the button works again.
         sendCodeBt.setText(time+" s");
-        new Handler().postDelayed(new Runnable() {
+        jishiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (time > 1){
@@ -307,6 +311,7 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
                 }else {
                     sendCodeBt.setText("重新获取");
                     sendCodeBt.setClickable(true);
+                    jishiRunning = false;
                     time = 60;
                 }
             }
