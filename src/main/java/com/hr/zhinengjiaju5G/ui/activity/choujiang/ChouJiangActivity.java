@@ -250,6 +250,7 @@ public class ChouJiangActivity extends BaseMvpActivity<ChouJiangPresenter> imple
                 mvpPresenter.toChoujiang();
             }
         });
+        cjBtRel.setClickable(false);
         jiluLin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -284,6 +285,7 @@ public class ChouJiangActivity extends BaseMvpActivity<ChouJiangPresenter> imple
             //开始抽奖
             startCJ();
         } else {
+            cjBtRel.setClickable(true);
             Toast.makeText(this, "未匹配到最新数据", Toast.LENGTH_SHORT).show();
         }
     }
