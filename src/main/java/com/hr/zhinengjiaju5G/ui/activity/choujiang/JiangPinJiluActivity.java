@@ -262,6 +262,7 @@ public class JiangPinJiluActivity extends BaseMvpActivity<JiangPinJiluPresenter>
 
     @Override
     public void uploadAddressFail(String error) {
-
+        hideLoading();
+        Toast.makeText(this, "" + error, Toast.LENGTH_SHORT).show();
     }
 }
