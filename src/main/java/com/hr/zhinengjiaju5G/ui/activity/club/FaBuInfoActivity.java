@@ -332,6 +332,10 @@ public class FaBuInfoActivity extends BaseMvpActivity<FabuPresenter> implements 
             // Each successful image upload advances the upload chain in setTu.
             setTu(entity.getResponse_data() + "");
         }
+        else
+        {
+            uploadFail("");
+        }
     }
 
     @Override
@@ -352,6 +356,10 @@ public class FaBuInfoActivity extends BaseMvpActivity<FabuPresenter> implements 
             String neirong = neirongEt.getText().toString().trim();
             // The video post uses type 2 and the single returned URL.
             mvpPresenter.toFaBu(intentType, 2, neirong, entity.getResponse_data() + "", quanziId);
+        }
+        else
+        {
+            uploadFail("");
         }
     }
 
@@ -400,7 +408,8 @@ public class FaBuInfoActivity extends BaseMvpActivity<FabuPresenter> implements 
     @Override
     public void toFaBuFail(String msg)
     {
-
+        hideLoading();
+        Toast.makeText(this, "发布失败,请检查网络", Toast.LENGTH_LONG).show();
     }
 
 
