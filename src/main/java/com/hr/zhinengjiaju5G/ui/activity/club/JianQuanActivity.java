@@ -176,10 +176,11 @@ public class JianQuanActivity extends BaseMvpActivity<FabuPresenter> implements 
 
     @Override
     public void uploadSuccess(UploadEntity uploadEntity) {
-        // Only status 1 moves on to setTu; any other status leaves the counter and the loading
-        // state unchanged.
+        // Only status 1 moves on to setTu; any other status is handled like a failed upload.
         if (uploadEntity.getStatus() == 1) {
             setTu("" + uploadEntity.getResponse_data());
+        } else {
+            uploadFail("" + uploadEntity.getStatus());
         }
     }
 
@@ -225,13 +226,15 @@ public class JianQuanActivity extends BaseMvpActivity<FabuPresenter> implements 
             RxFlowableBus.getInstance().post("QuanZiShuaXin", 1);
             finish();
         } else {
+            hideLoading();
             Toast.makeText(this, "" + baseEntity.getError_msg(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void toJianQuanFail(String msg) {
-
+        hideLoading();
+        Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
