@@ -70,6 +70,7 @@ public class QuanZiInfoActivity extends BaseMvpActivity<GuiMiSiYuPresenter> impl
     int num = 20;
     Flowable<Integer> flowable;
     int clickIndex=0;
+    int dianZanIndex = -1;
 
     @BindView(R.id.item_quanzi_yijia_img)
     ImageView quanziImg;
@@ -215,6 +216,7 @@ public class QuanZiInfoActivity extends BaseMvpActivity<GuiMiSiYuPresenter> impl
                         }
 
 
+                        dianZanIndex = position;
                         mvpPresenter.toDianZan(list.get(position).getId());
                         break;
                 }
@@ -310,6 +312,7 @@ public class QuanZiInfoActivity extends BaseMvpActivity<GuiMiSiYuPresenter> impl
             // Page 1 replaces the list and later pages append to it.
             if (page == 1) {
                 list.clear();
+                footer.setNoMoreData(false);
             }
 
             // The article count text is refreshed from the server total.
@@ -352,12 +355,27 @@ public class QuanZiInfoActivity extends BaseMvpActivity<GuiMiSiYuPresenter> impl
 
     @Override
     public void toDianZanSuccess(BaseEntity baseEntity) {
-
+        if (baseEntity.getStatus() != 1) {
+            revertDianZan();
+        }
     }
 
     @Override
     public void toDianZanFail(String error_code) {
+        revertDianZan();
+    }
 
+    private void revertDianZan() {
+        if (dianZanIndex < 0 || dianZanIndex >= list.size()) return;
+        WoAiWoJiaListEntity.DataBean2 bean = list.get(dianZanIndex);
+        if (bean.getIs_fabulous() == 1) {
+            bean.setIs_fabulous(0);
+            bean.setFabulous_num(bean.getFabulous_num() - 1);
+        } else {
+            bean.setIs_fabulous(1);
+            bean.setFabulous_num(bean.getFabulous_num() + 1);
+        }
+        clubTSAdapter.notifyDataSetChanged();
     }
 
     @SuppressLint("CheckResult")
