@@ -67,6 +67,8 @@ public class ForgetPassActivity extends BaseMvpActivity<ZhaoHuiPresenter> implem
 
     int time=60;
 
+    private final Handler jishiHandler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -162,6 +164,7 @@ public class ForgetPassActivity extends BaseMvpActivity<ZhaoHuiPresenter> implem
 
     @Override
     protected void onDestroy() {
+        jishiHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -208,7 +211,7 @@ public class ForgetPassActivity extends BaseMvpActivity<ZhaoHuiPresenter> implem
 
     @Override
     public void queryUserInfoSuccess(UserEntity userEntity) {
-        sendCodeBt.setClickable(true);
+        zhuceBt.setClickable(true);
         if (userEntity.getStatus()==1){
             MyApplication.user=userEntity;
             Intent intent=new Intent(ForgetPassActivity.this, MainActivity.class);
@@ -232,7 +235,7 @@ public class ForgetPassActivity extends BaseMvpActivity<ZhaoHuiPresenter> implem
     private void startJishi() {
         sendCodeBt.setClickable(false);
         sendCodeBt.setText(time+" s");
-        new Handler().postDelayed(new Runnable() {
+        jishiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (time>1){
