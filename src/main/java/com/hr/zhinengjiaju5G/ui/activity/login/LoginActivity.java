@@ -586,6 +586,15 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
                                         public void call(Boolean granted) {
                                             if (granted) {
                                                 //continue
+                                                jinduRel.setVisibility(View.VISIBLE);
+                                                img_ok.setVisibility(View.GONE);
+                                                MyApplication.showUpdateType = false;
+                                                Intent intent = new Intent(LoginActivity.this, DownLoadService.class);
+                                                intent.putExtra("url", versionUpdateEntity.getResponse_data().getUrl());
+                                                intent.putExtra("description", versionUpdateEntity.getResponse_data().getContent());
+                                                intent.putExtra("AppName", "示例应用");
+                                                intent.putExtra("pathName", "zhinengjiaju5G.apk");
+                                                startService(intent);
                                             } else {
                                                 Toast.makeText(LoginActivity.this, "请允许安装应用", Toast.LENGTH_SHORT).show();
                                                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
@@ -595,6 +604,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
                                             }
                                         }
                                     });
+                            return;
                         }
                     } else {
                         //android o 以下
