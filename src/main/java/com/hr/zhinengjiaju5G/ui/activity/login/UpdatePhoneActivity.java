@@ -52,6 +52,8 @@ public class UpdatePhoneActivity extends BaseMvpActivity<AnQuanPresenter> implem
      */
     int time = 60;
 
+    private final Handler jishiHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -116,6 +118,7 @@ public class UpdatePhoneActivity extends BaseMvpActivity<AnQuanPresenter> implem
 
     @Override
     protected void onDestroy() {
+        jishiHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -159,7 +162,7 @@ public class UpdatePhoneActivity extends BaseMvpActivity<AnQuanPresenter> implem
 
     @Override
     public void queryUserInfoSuccess(UserEntity userEntity) {
-        sendCodeBt.setClickable(true);
+        zhuceBt.setClickable(true);
         if (userEntity.getStatus() == 1) {
             MyApplication.user = userEntity;
             Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
@@ -183,7 +186,7 @@ public class UpdatePhoneActivity extends BaseMvpActivity<AnQuanPresenter> implem
     private void startJishi() {
         sendCodeBt.setClickable(false);
         sendCodeBt.setText(time + " s");
-        new Handler().postDelayed(new Runnable() {
+        jishiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (time > 1) {
