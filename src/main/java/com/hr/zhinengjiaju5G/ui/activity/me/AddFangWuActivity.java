@@ -340,6 +340,8 @@ public class AddFangWuActivity extends BaseMvpActivity<FangWuPresenter> implemen
     public void uploadSuccess(UploadEntity bean) {
         if (bean.getStatus() == 1) {
             setTu("" + bean.getResponse_data());
+        } else {
+            uploadFail("");
         }
     }
 
@@ -492,10 +494,18 @@ public class AddFangWuActivity extends BaseMvpActivity<FangWuPresenter> implemen
     public void getZhiHuiAnLiTypsSuccess(ZhiHuiAnLiShaiEntity bean) {
         if(bean.getStatus()==1){
             listHuXing.clear();
+            listHuXingStr.clear();
             listHuXing.addAll(bean.getResponse_data().getRoom());
             for(int i=0;i<listHuXing.size();i++){
-                // listHuXingStr is not cleared here, unlike listHuXing.
+                // listHuXingStr is cleared here together with listHuXing.
                 listHuXingStr.add(""+listHuXing.get(i).getName());
+            }
+            if (huxingwheel != null) {
+                huxingwheel.setData(listHuXingStr);
+                if (listHuXing.size() > 0) {
+                    huxingstr=""+listHuXing.get(0).getName();
+                    huxingId=listHuXing.get(0).getId();
+                }
             }
         }
     }
