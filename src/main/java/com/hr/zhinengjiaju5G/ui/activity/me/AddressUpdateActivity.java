@@ -212,10 +212,13 @@ public class AddressUpdateActivity extends BaseMvpActivity<AddressGuanLiPresente
 
     @Override
     public void toAddAddressGuanLiFail(String msg) {
+        hideLoading();
+        Toast.makeText(this, "" + msg, 0).show();
     }
 
     @Override
     public void toAddAddressGuanLiSuccess(BaseEntity data) {
+        hideLoading();
         // Status 1 closes the form, and the list screen reloads in onResume. Any other status
         // keeps the form open and shows the server's message.
         if (data.getStatus() == 1) {
