@@ -141,7 +141,7 @@ public class DingWeiSelectActivity extends BaseMvpActivity<DingWeiPresenter> imp
                 rotateAnimation.setDuration(300);//设置动画持续时间
                 rotateAnimation.setRepeatCount(3);//设置重复次数
                 rotateAnimation.setFillAfter(true);//动画执行完后是否停留在执行完的状态
-                shuaxinImg.setAnimation(rotateAnimation);
+                shuaxinImg.startAnimation(rotateAnimation);
 
                 LocationUtils locationUtils = new LocationUtils(DingWeiSelectActivity.this);
                 locationUtils.initLocation();
