@@ -81,6 +81,7 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
      * The row last opened, which a later "MSGRefresh" value of 1 marks as read.
      */
     int clickIndex = 0;
+    private MessageEntity.DataBean2 clickBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,8 +107,8 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
         flowable.subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
-                if (integer == 1) {
-                    // Relies on clickIndex still being a valid position in list.
+                if (integer == 1 && clickIndex < list.size() && list.get(clickIndex) == clickBean) {
+                    // Only marks the row when clickIndex still holds the row that was opened.
                     list.get(clickIndex).setIs_read(1);
                     adapter.notifyDataSetChanged();
                 }
@@ -154,12 +155,14 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
                         intent.putExtra("messageBean", list.get(position));
                         startActivity(intent);
                         clickIndex = position;
+                        clickBean = list.get(position);
                         break;
                     case 2:
                         Intent intent2 = new Intent(MessageActivity.this, MessageSJInfoActivity.class);
                         intent2.putExtra("dataBean", list.get(position));
                         startActivity(intent2);
                         clickIndex = position;
+                        clickBean = list.get(position);
                         // The reply to this request posts "MSGRefresh", which marks clickIndex as
                         // read.
                         mvpPresenter.getmessageInfo(list.get(position).getId());
@@ -177,7 +180,8 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
                         intent3.putExtra("save", "投诉");
                         intent3.putExtra("saveUrl", weiXinStr);
                         startActivity(intent3);
-
+                        clickIndex = position;
+                        clickBean = list.get(position);
                         mvpPresenter.getmessageInfo(list.get(position).getId());
                         break;
                 }
@@ -234,6 +238,7 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
                     kongLin.setVisibility(View.GONE);
                 }
                 refreshLayout.finishRefresh();
+                footer.setNoMoreData(false);
             } else {
                 if (messageEntity.getResponse_data().getLists().size() == 0) {
                     footer.setNoMoreData(true);
