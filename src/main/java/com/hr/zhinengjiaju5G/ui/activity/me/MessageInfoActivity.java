@@ -129,7 +129,9 @@ public class MessageInfoActivity  extends BaseMvpActivity<MessagePresenter> impl
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 Log.i("ddddddddddddddddddd","00000000000000000");
-                showData(HTMLcontent);
+                if (request.isForMainFrame()) {
+                    showData(HTMLcontent);
+                }
             }
 
             @Override
@@ -162,6 +164,9 @@ public class MessageInfoActivity  extends BaseMvpActivity<MessagePresenter> impl
 
     @Override
     protected void onDestroy() {
+        mWebView.removeJavascriptInterface("androidJs");
+        mWebView.stopLoading();
+        mWebView.destroy();
         super.onDestroy();
     }
     private String getHtmlData(String bodyHTML) {
