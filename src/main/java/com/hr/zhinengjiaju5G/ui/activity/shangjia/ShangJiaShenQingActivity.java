@@ -408,14 +408,15 @@ public class ShangJiaShenQingActivity extends BaseMvpActivity<ShangJiaPresenter>
 
     @Override
     public void uploadSuccess(UploadEntity entity) {
-        // With a non-1 status the chain stops without a toast. urls is cleared so the next submit
-        // starts again from the logo.
+        // With a non-1 status the chain stops and a toast is shown. urls is cleared so the next
+        // submit starts again from the logo.
         if (entity.getStatus() == 1) {
             setTu(entity.getResponse_data() + "");
         } else {
             baocunBt.setClickable(true);
             urls.clear();
             hideLoading();
+            Toast.makeText(this, "上传失败", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -464,6 +465,7 @@ public class ShangJiaShenQingActivity extends BaseMvpActivity<ShangJiaPresenter>
     public void toShangJiaShenQingFail(String error) {
         baocunBt.setClickable(true);
         hideLoading();
+        Toast.makeText(this, "提交失败,请检查网络", Toast.LENGTH_LONG).show();
     }
 
     @Override
