@@ -246,9 +246,10 @@ public class SheJiShiActivity extends BaseMvpActivity<SheJiShiPresenter> impleme
         if(bean.getStatus()==1){
             if(page==1){
                 list.clear();
+                footer.setNoMoreData(false);
             }
             // An empty page after the first sets no-more-data on the footer. An empty first page
-            // just leaves the list empty, with the footer unchanged.
+            // just leaves the list empty.
             if(bean.getResponse_data().getLists().size()>0){
                 list.addAll(bean.getResponse_data().getLists());
                 page++;
