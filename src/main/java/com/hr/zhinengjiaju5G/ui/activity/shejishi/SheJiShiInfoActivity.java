@@ -346,6 +346,8 @@ public class SheJiShiInfoActivity extends BaseMvpActivity<SheJiShiInfoPresenter>
                         jianjieTv.invalidate();
                         fuwuLin.setVisibility(View.GONE);
                         mengbanRel.setVisibility(View.GONE);
+                        zhankaiRel2.setVisibility(View.GONE);
+                        scrollView.setPadding(MyApplication.dp2px(20), 0, MyApplication.dp2px(20), 0);
 
                     } else {
                         zhankaiBoo = true;
