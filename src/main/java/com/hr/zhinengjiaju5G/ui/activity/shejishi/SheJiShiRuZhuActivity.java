@@ -161,6 +161,7 @@ public class SheJiShiRuZhuActivity extends BaseMvpActivity<ShiMingPresenter> imp
         // The button is re-enabled on failure so the user can retry.
         ruzhuBt.setClickable(true);
         hideLoading();
+        Toast.makeText(SheJiShiRuZhuActivity.this,""+error,Toast.LENGTH_SHORT).show();
     }
 
     @Override
