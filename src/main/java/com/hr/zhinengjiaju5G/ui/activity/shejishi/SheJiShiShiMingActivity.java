@@ -288,6 +288,8 @@ public class SheJiShiShiMingActivity extends BaseMvpActivity<ShiMingPresenter> i
         // Only a status of 1 adds the URL and moves the upload chain forward.
         if(object.getStatus() == 1) {
             setTu(""+object.getResponse_data());
+        } else {
+            uploadFail(""+object.getStatus());
         }
     }
 
