@@ -373,20 +373,21 @@ public class SheJiShiUpdateXXActivity extends BaseMvpActivity<SheJiShiUpdatePres
         }
         // The wheel starts at its first item without firing a selection, so OK with no scrolling
         // keeps "1年".
-        jingyanstr = "1年";
+        final String[] pendingJingyan = {"1年"};
         jingyanwheel.setData(jingyanList);
         jingyanwheel.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
 
                 Log.i("sssssssssssss", "" + position);
-                jingyanstr = "" + jingyanList.get(position);
+                pendingJingyan[0] = "" + jingyanList.get(position);
 
             }
         });
         okbt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                jingyanstr = pendingJingyan[0];
                 jingyanTv.setText(jingyanstr);
 
                 dialog.dismiss();
@@ -715,7 +716,7 @@ public class SheJiShiUpdateXXActivity extends BaseMvpActivity<SheJiShiUpdatePres
     }
 
     /**
-     * Adds the chosen city to the list picked by selectAddType. A city whose id is already in the
+     * Adds the chosen city to the list picked by selectAddType. A city whose name is already in the
      * list is skipped. The new entry goes at the sentinel's index, so "新增" stays last: [A, B, 新增]
      * has the sentinel at 2 and becomes [A, B, C, 新增].
      */
@@ -727,7 +728,7 @@ public class SheJiShiUpdateXXActivity extends BaseMvpActivity<SheJiShiUpdatePres
         int addposition = 0;
         if (selectAddType == 1) {
             for (int i = 0; i < selectfuwudiList.size(); i++) {
-                if (bean.getId() == selectfuwudiList.get(i).getId()) {
+                if (TextUtils.equals(bean.getRegion_name(), selectfuwudiList.get(i).getRegion_name())) {
                     isok = false;
                 }
                 if (selectfuwudiList.get(i).getId() == -1) {
@@ -741,7 +742,7 @@ public class SheJiShiUpdateXXActivity extends BaseMvpActivity<SheJiShiUpdatePres
             }
         } else {
             for (int i = 0; i < selectsuozaidiList.size(); i++) {
-                if (bean.getId() == selectsuozaidiList.get(i).getId()) {
+                if (TextUtils.equals(bean.getRegion_name(), selectsuozaidiList.get(i).getRegion_name())) {
                     isok = false;
                 }
                 if (selectsuozaidiList.get(i).getId() == -1) {
