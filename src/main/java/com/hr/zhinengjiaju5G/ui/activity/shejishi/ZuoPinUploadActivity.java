@@ -214,6 +214,8 @@ public class ZuoPinUploadActivity extends BaseMvpActivity<ShiMingPresenter> impl
         // Only status 1 records the returned address and moves the upload chain on.
         if(uploadEntity.getStatus()==1){
                 setTu(""+uploadEntity.getResponse_data());
+        }else{
+                uploadFail("");
         }
     }
 
@@ -260,6 +262,7 @@ public class ZuoPinUploadActivity extends BaseMvpActivity<ShiMingPresenter> impl
     @Override
     public void toUploadZuoPinFail(String msg) {
         hideLoading();
+        Toast.makeText(ZuoPinUploadActivity.this, "提交失败,请检查网络", 0).show();
     }
 
     @Override
