@@ -271,6 +271,7 @@ public class ZhuangXiuActivity extends BaseMvpActivity<ZhuangHuangPresenter> imp
             // Page 1 replaces the list rather than appending to it.
             if (page == 1) {
                 list.clear();
+                footer.setNoMoreData(false);
             }
             // An empty page does not advance page, so the next load-more asks for the same page.
             // An empty first page just shows an empty list without marking the end.
