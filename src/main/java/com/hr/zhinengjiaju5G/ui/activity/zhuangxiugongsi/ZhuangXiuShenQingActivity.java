@@ -434,7 +434,7 @@ public class ZhuangXiuShenQingActivity extends BaseMvpActivity<ZhuangXiuPresente
     }
 
     /**
-     * Grid picker with no maxSelectable call, so several images can be added at once for
+     * Grid picker with no practical selection limit, so several images can be added at once for
      * selectType 7 and 8.
      */
     private void initChoosePicZhihu2() {
@@ -442,6 +442,7 @@ public class ZhuangXiuShenQingActivity extends BaseMvpActivity<ZhuangXiuPresente
                 .choose(MimeType.ofImage())
                 .theme(R.style.Matisse_Dracula)
                 .capture(true)
+                .maxSelectable(Integer.MAX_VALUE)
                 .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .thumbnailScale(0.85f)
