@@ -33,7 +33,9 @@ public class UltiplexViewPagerAdapter<T extends BaseFragment> extends FragmentSt
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-
+        if (!mFragments.contains(object)) {
+            super.destroyItem(container, position, object);
+        }
     }
 
     @Override
