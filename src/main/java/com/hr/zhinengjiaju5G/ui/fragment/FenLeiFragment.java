@@ -198,6 +198,7 @@ public class FenLeiFragment extends BaseMvpFragment<FenLeiPresenter> implements 
                 // The first category is preselected to match tabIndex 0.
                 titles.get(0).setFlag(1);
                 titles.get(0).setFlag_frist(1);
+                tabIndex = 0;
                 tabAdapter.notifyDataSetChanged();
                 addViewPager();
             }
