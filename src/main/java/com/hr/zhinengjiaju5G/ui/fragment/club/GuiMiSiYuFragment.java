@@ -196,7 +196,9 @@ public class GuiMiSiYuFragment extends BaseMvpFragment<GuiMiSiYuPresenter> imple
 
     @Override
     public void getYiJiaQuanZiListFail(String error) {
-
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
+        Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -222,7 +224,9 @@ public class GuiMiSiYuFragment extends BaseMvpFragment<GuiMiSiYuPresenter> imple
 
     @Override
     public void getTuiJianQuanZiListFail(String error) {
-
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
+        Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
     }
 
     private void initRefresh() {
@@ -287,7 +291,7 @@ public class GuiMiSiYuFragment extends BaseMvpFragment<GuiMiSiYuPresenter> imple
 
     @Override
     public void toJiaRuQuanFail(String msg) {
-
+        Toast.makeText(getActivity(), msg + "", Toast.LENGTH_SHORT).show();
     }
 
     @Override
