@@ -182,16 +182,16 @@ public class WoAiShiPinFragment extends BaseMvpFragment<WoAiWoJiaPresenter> impl
     }
     @Override
     public void getWoAiWoJiaListSuccess(WoAiWoJiaListEntity data) {
-        // A page-1 reply replaces the list; later pages append to it.
-        if(page==1){
-            list.clear();
+        // Once the bindings are cleared, footer is null and a late reply stops here.
+        if(footer==null){
+            return;
         }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         if(data.getStatus()==1){
-            // Once the bindings are cleared, footer is null and a late reply stops here.
-            if(footer==null){
-                return;
+            // A page-1 reply replaces the list; later pages append to it.
+            if(page==1){
+                list.clear();
             }
             // An empty reply leaves page unchanged. No-more-data is set only after at least one
             // page loaded: after pages 1 and 2, page is 3, and an empty reply marks the end.
