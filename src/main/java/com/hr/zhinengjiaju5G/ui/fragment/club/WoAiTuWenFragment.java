@@ -262,7 +262,9 @@ public class WoAiTuWenFragment extends BaseMvpFragment<WoAiWoJiaPresenter> imple
 
     @Override
     public void getWoAiWoJiaListFail(String error) {
-
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
+        Toast.makeText(getActivity(),""+error,Toast.LENGTH_SHORT).show();
     }
 
     @Override
