@@ -69,7 +69,7 @@ public class FenLeiItemFragment extends BaseMvpFragment<FenLeiPresenter> impleme
                 }
 
             } else {
-                recview.scrollTo(0, 0);
+                recview.scrollToPosition(0);
             }
 
         }
@@ -93,6 +93,9 @@ public class FenLeiItemFragment extends BaseMvpFragment<FenLeiPresenter> impleme
         shop_id = bundle.getInt("shop_id");
         if (index == 0) {
             initView();
+        } else if (getUserVisibleHint() && !showLoad) {
+            initView();
+            showLoad = true;
         }
 
     }
