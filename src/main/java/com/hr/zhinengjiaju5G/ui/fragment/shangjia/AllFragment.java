@@ -449,6 +449,7 @@ public class AllFragment extends BaseMvpFragment<DianPuPresenter> implements Dia
     }
 
     boolean isShaiXuan = false;
+    boolean drawerListenerAdded = false;
 
     /**
      * Showing the drawer clears the scroll flags on the app bar's first child, so it stays pinned
@@ -470,6 +471,8 @@ public class AllFragment extends BaseMvpFragment<DianPuPresenter> implements Dia
             mAppBarChildAt.setLayoutParams(lp);
             drawerLayout.closeDrawer(Gravity.START);
         }
+        if (drawerListenerAdded) return;
+        drawerListenerAdded = true;
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
