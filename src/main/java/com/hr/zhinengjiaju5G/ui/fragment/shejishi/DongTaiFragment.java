@@ -263,6 +263,7 @@ public class DongTaiFragment extends BaseMvpFragment<SheJiShiInfoPresenter> impl
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
+                footer.setNoMoreData(false);
                 loadData();
             }
         });
