@@ -325,7 +325,7 @@ public class ZhiNengChanPinFragment extends BaseMvpFragment<ZhiHuiGuanPresenter>
                 yinyingView.setLayoutParams(params1);
                 if (start > end) {
                     int v = (Integer) animation.getAnimatedValue();
-                    if ((end - v) < 5) {
+                    if ((v - end) < 5) {
                         zhankaiRel.setVisibility(View.VISIBLE);
                         zhankaiRel2.setVisibility(View.GONE);
                     }
@@ -402,6 +402,7 @@ public class ZhiNengChanPinFragment extends BaseMvpFragment<ZhiHuiGuanPresenter>
             }
             chanpinAdapter.notifyDataSetChanged();
         } else {
+            if (page == 1) chanpinAdapter.notifyDataSetChanged();
             Toast.makeText(getActivity(), "" + body.getError_msg(), Toast.LENGTH_SHORT).show();
         }
     }
