@@ -440,6 +440,9 @@ public class ZhuangXiuAnLiFragment extends BaseMvpFragment<ZhiHuiGuanPresenter> 
             fenggelist.addAll(entity.getResponse_data().getStyle());
             pingmilist.addAll(entity.getResponse_data().getSquare());
             jiagelist.addAll(entity.getResponse_data().getPrice());
+            if (fangAnShaiXuanAdapter != null) {
+                fangAnShaiXuanAdapter.notifyDataSetChanged();
+            }
         } else {
             Toast.makeText(getActivity(), "" + entity.getError_msg(), Toast.LENGTH_SHORT).show();
         }
@@ -463,6 +466,7 @@ public class ZhuangXiuAnLiFragment extends BaseMvpFragment<ZhiHuiGuanPresenter> 
             // appended. Example: after two full pages of 20 the list holds 40 and page is 3.
             if (page == 1) {
                 anlilist.clear();
+                footer.setNoMoreData(false);
             }
             if (bean.getResponse_data().getLists().size() > 0) {
                 anlilist.addAll(bean.getResponse_data().getLists());
