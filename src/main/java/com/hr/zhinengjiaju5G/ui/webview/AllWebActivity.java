@@ -317,6 +317,10 @@ public class AllWebActivity extends BaseMvpActivity<WebViewPresenter> implements
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!isOwnSite(url)) {
+                    MyApplication.openBrowser(AllWebActivity.this, "" + url);
+                    return true;
+                }
                 view.loadUrl(url);
                 return super.shouldOverrideUrlLoading(view, url);
             }
@@ -385,7 +389,7 @@ public class AllWebActivity extends BaseMvpActivity<WebViewPresenter> implements
             }
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
-                openFileChooser(uploadMsg, "", "filesystem");
+                openFileChooser(uploadMsg, acceptType, "filesystem");
             }
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
@@ -404,6 +408,11 @@ public class AllWebActivity extends BaseMvpActivity<WebViewPresenter> implements
 
     }
 
+
+    private boolean isOwnSite(String link) {
+        String host = Uri.parse("" + link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(Api.H5_ADDRESS).getHost());
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
