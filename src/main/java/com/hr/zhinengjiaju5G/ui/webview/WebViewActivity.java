@@ -100,7 +100,7 @@ public class WebViewActivity extends BaseMvpActivity<WebViewPresenter> implement
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != 24 && keyCode != 25 && webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
