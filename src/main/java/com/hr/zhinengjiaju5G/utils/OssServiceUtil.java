@@ -104,7 +104,13 @@ public class OssServiceUtil {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     ResponseBody body = response.body();
-                    String text = body == null ? "" : body.string().trim();
+                    String text;
+                    try {
+                        text = body == null ? "" : body.string().trim();
+                    } catch (IOException e) {
+                        deliverFail();
+                        return;
+                    }
                     if (!response.isSuccessful()) {
                         deliverFail();
                         return;
