@@ -183,20 +183,30 @@ public class RYHDialogUtils {
         @Override
         public void onResult(SHARE_MEDIA share_media) {
 
-            fenXiangCall.FenxiangSuccess();
-            Toast.makeText(mActivity, "成功了", Toast.LENGTH_LONG).show();
+            if (fenXiangCall != null) {
+                fenXiangCall.FenxiangSuccess();
+            }
+            endShare("成功了");
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            Toast.makeText(mActivity, "失败" + throwable.getMessage(), Toast.LENGTH_LONG).show();
+            endShare("失败" + throwable.getMessage());
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            Toast.makeText(mActivity, "取消了", Toast.LENGTH_LONG).show();
+            endShare("取消了");
         }
     };
+
+    private static void endShare(String msg) {
+        if (mActivity != null && !mActivity.isFinishing()) {
+            Toast.makeText(mActivity, msg, Toast.LENGTH_LONG).show();
+        }
+        mActivity = null;
+        fenXiangCall = null;
+    }
 
     //分享的平台
     private static SHARE_MEDIA share_media;
