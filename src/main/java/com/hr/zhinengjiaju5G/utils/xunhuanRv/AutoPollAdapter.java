@@ -40,9 +40,10 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.BaseVi
         String phone= "" +dataBean2.getUser_phone();
 
         // Keeps the first three characters and everything from index 7, masking the middle four,
-        // e.g. 12345678901 becomes 123****8901. The text must have at least 7 characters or
-        // substring throws.
-        phone = ""+(phone.substring(0,3)+"****"+ phone.substring(7));
+        // e.g. 12345678901 becomes 123****8901. Text shorter than 7 characters is shown as is.
+        if (phone.length() >= 7) {
+            phone = ""+(phone.substring(0,3)+"****"+ phone.substring(7));
+        }
 
         holder. content.setText("" + phone + "抽取了" + dataBean2.getName());
     }
