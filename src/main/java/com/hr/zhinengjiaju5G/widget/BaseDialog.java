@@ -55,7 +55,7 @@ public class BaseDialog extends Dialog {
         getWindow().setGravity(Gravity.CENTER);
         getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         try {
-            ((ViewGroup) contentView.getParent()).setBackgroundResource(android.R.color.transparent);
+            getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         } catch (Exception e) {
             e.printStackTrace();
         }
