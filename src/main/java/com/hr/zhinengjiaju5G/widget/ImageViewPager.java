@@ -29,15 +29,16 @@ public class ImageViewPager extends ViewPager {
     }
 
     /**
-     * Always reports the event as not consumed, even after ViewPager has handled it. Exceptions
+     * Reports whether ViewPager consumed the event; an exception counts as not consumed. Exceptions
      * are dropped.
      */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        boolean res = false;
         try {
-            super.onTouchEvent(ev);
+            res = super.onTouchEvent(ev);
         }catch (Exception e) {}
-        return false;
+        return res;
     }
 
 
