@@ -78,6 +78,12 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
         return new BindPhonePresenter(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        jishiHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initView() {
         titleTv.setText("绑定手机号");
         backBt.setOnClickListener(new View.OnClickListener() {
@@ -201,12 +207,13 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
     }
 
     int time = 60;
+    private final Handler jishiHandler = new Handler();
 
     //验证码重新获取倒计时
     private void startJishi() {
         sendCodeBt.setClickable(false);
         sendCodeBt.setText(time + " s");
-        new Handler().postDelayed(new Runnable() {
+        jishiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (time > 1) {

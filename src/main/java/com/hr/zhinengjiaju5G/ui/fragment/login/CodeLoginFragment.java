@@ -53,6 +53,7 @@ public class CodeLoginFragment extends BaseMvpFragment<LoginPresenter> implement
      * to 60 when the countdown ends.
      */
     int time=60;//验证码发送计时器
+    private final Handler jishiHandler=new Handler();
 
 
     @Nullable
@@ -201,13 +202,12 @@ public class CodeLoginFragment extends BaseMvpFragment<LoginPresenter> implement
      * 开始倒计时
      */
     private  void  startJishi(){
-        // Each call shows the current value and schedules one more tick a second later, on a new
-        // Handler for the calling thread's looper. From 60 the label goes "60 s" … "1 s", and
+        // Each call shows the current value and schedules one more tick a second later on
+        // jishiHandler, which onDestroy clears. From 60 the label goes "60 s" … "1 s", and
         // about 60 s after the first call the retry text and clickability return.
         sendCodeBt.setClickable(false);//不可点击
         sendCodeBt.setText(time+" s");
-        Handler handler=new Handler();
-        handler.postDelayed(new Runnable() {
+        jishiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
              // Testing >1 makes "1 s" the last label rather than "0 s".
@@ -241,6 +241,12 @@ public class CodeLoginFragment extends BaseMvpFragment<LoginPresenter> implement
         ((LoginActivity)getActivity()).setLoginBtClickable(false);
         showLoading();
         mvpPresenter.userLoginByCode(phone,code);
+    }
+
+    @Override
+    public void onDestroy() {
+        jishiHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

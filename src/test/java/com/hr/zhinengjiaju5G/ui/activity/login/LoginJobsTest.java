@@ -59,7 +59,7 @@ public class LoginJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j05_smsCodeLogsInAndTheResendCountdownRunsSixtySecondsPastTheClosedScreen() {
+    public void j05_smsCodeLogsInAndTheResendCountdownStopsWithTheClosedScreen() {
         LoginActivity login = openLogin();
         tab(login, "短信登录");
         View page = page(login, CodeLoginFragment.class);
@@ -75,7 +75,7 @@ public class LoginJobsTest extends AppTestSupport {
         assertEquals(1, main.getIntExtra("formLogin", 0));
         assertEquals(PHONE, phoneOf(storedToken()));
 
-        // The tabs close the login screen and Android destroys it; its countdown ticks on to its end.
+        // The tabs close the login screen and Android destroys it; its countdown stops with it.
         SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "frist", "1"); // the guide ran earlier
         Robolectric.buildActivity(MainActivity.class, main).setup();
         assertTrue(login.isFinishing());
@@ -83,11 +83,8 @@ public class LoginJobsTest extends AppTestSupport {
         android.callActivityOnPause(login);
         android.callActivityOnStop(login);
         android.callActivityOnDestroy(login);
-        advance(1000);
-        assertEquals("59 s", send.getText().toString());
-        advance(60000); // the ticks land a little late on the test clock, so allow a second
-        assertEquals("重新获取", send.getText().toString());
-        assertTrue(send.isClickable());
+        advance(61000);
+        assertEquals("60 s", send.getText().toString());
     }
 
     @Test
