@@ -180,6 +180,9 @@ public class XieYiActivity extends BaseMvpActivity<XieYiPresenter> implements Xi
 
     @Override
     protected void onDestroy() {
+        mWebView.removeJavascriptInterface("androidJs");
+        mWebView.stopLoading();
+        mWebView.destroy();
         super.onDestroy();
     }
 

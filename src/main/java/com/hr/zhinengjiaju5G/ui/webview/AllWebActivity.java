@@ -273,6 +273,9 @@ public class AllWebActivity extends BaseMvpActivity<WebViewPresenter> implements
 
     @Override
     protected void onDestroy() {
+        webView.removeJavascriptInterface("androidJs");
+        webView.stopLoading();
+        webView.destroy();
         super.onDestroy();
         RxFlowableBus.getInstance().unregister("WebRx", flowable);
         RxFlowableBus.getInstance().unregister("zhifuResult",flowable2);
