@@ -241,6 +241,7 @@ public class MallActivity extends BaseMvpActivity<MallPresenter> implements Mall
             // Page 1 replaces the list; later pages append to it.
             if(page == 1){
                 list.clear();
+                footer.setNoMoreData(false);
             }
             // Example: page 1 returns 20 items, page becomes 2, and the next load-more asks for
             // page 2. An empty page leaves page unchanged and, past page 1, marks the footer as

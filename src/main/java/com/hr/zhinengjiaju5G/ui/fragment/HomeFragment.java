@@ -669,6 +669,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Tenc
             if(page == 1){
                 // Page 1 replaces the list; later pages append to it.
                 fanganList.clear();
+                footer.setNoMoreData(false);
             }
 
             if(homeFangAnEntity.getResponse_data().getLists().size() > 0){

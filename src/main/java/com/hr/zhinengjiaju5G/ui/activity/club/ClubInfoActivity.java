@@ -573,6 +573,7 @@ public class ClubInfoActivity extends BaseMvpActivity<WenZhangInfoPresenter> imp
             // post replace it, while load-more appends to it.
             if (page == 1) {
                 pinglunList.clear();
+                footer.setNoMoreData(false);
             }
             // page moves forward only when a page comes back non-empty. After the first load, page
             // is 2, so load-more asks for page 2. An empty reply on page 2 or later switches the

@@ -198,6 +198,7 @@ public class MessageSJInfoActivity extends BaseMvpActivity<MessagePresenter> imp
             }
             if (page == 1){
                 list.clear();
+                footer.setNoMoreData(false);
                 list.addAll(messageSheJiShiInfoEntity.getResponse_data().getLists());
                 refreshLayout.finishRefresh();
             }else{

@@ -261,6 +261,7 @@ public class ShangJiaActivity extends BaseMvpActivity<ShangJiaPresenter> impleme
         if (shangJiaListBean.getStatus()==1){
             if (page==1){
                 list.clear();
+                footer.setNoMoreData(false);
             }
             // Example with num 20: page 1 returns 20 rows and page becomes 2. If page 2 then
             // returns none, the footer shows no more data and page stays 2. An empty first page

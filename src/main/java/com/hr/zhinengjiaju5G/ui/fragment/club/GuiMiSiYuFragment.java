@@ -257,6 +257,7 @@ public class GuiMiSiYuFragment extends BaseMvpFragment<GuiMiSiYuPresenter> imple
                 // Page 1 replaces the list, and later pages append to it.
                 if (page == 1) {
                     tuijianList.clear();
+                    footer.setNoMoreData(false);
                 }
                 if (quanZiListEntity.getResponse_data().getLists().size()>0) {
                     tuijianList.addAll(quanZiListEntity.getResponse_data().getLists());

@@ -192,6 +192,7 @@ public class WoAiShiPinFragment extends BaseMvpFragment<WoAiWoJiaPresenter> impl
             // A page-1 reply replaces the list; later pages append to it.
             if(page==1){
                 list.clear();
+                footer.setNoMoreData(false);
             }
             // An empty reply leaves page unchanged. No-more-data is set only after at least one
             // page loaded: after pages 1 and 2, page is 3, and an empty reply marks the end.

@@ -199,6 +199,7 @@ public class WoAiTuWenFragment extends BaseMvpFragment<WoAiWoJiaPresenter> imple
             // Page 1 replaces the contents; later pages append.
             if (page == 1) {
                 list.clear();
+                footer.setNoMoreData(false);
             }
             if (result.getResponse_data().getLists().size() > 0) {
                 list.addAll(result.getResponse_data().getLists());

@@ -509,8 +509,10 @@ public class AllFragment extends BaseMvpFragment<DianPuPresenter> implements Dia
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         if (result.getStatus() == 1) {
-            if (page == 1)
+            if (page == 1) {
                 list.clear();
+                footer.setNoMoreData(false);
+            }
             // page only advances when rows arrive. Load-more re-requests that value, so a page
             // that fails or comes back empty is asked for again. An empty first page just leaves
             // the list empty, without the no-more-data footer.

@@ -229,6 +229,7 @@ public class TuiJianFragment extends BaseMvpFragment<DianPuPresenter> implements
 
             if (page == 1) {
                 list.clear();
+                footer.setNoMoreData(false);
             }
 
             // page advances only on a non-empty result. For example, after two full pages of 20,

@@ -197,6 +197,7 @@ public class ZuoPinFragment extends BaseMvpFragment<SheJiShiInfoPresenter> imple
             // Until then the old list stays on screen.
             if (page == 1) {
                 fanganList.clear();
+                footer.setNoMoreData(false);
             }
             if (entity.getResponse_data().getLists().size() > 0) {
                 fanganList.addAll(entity.getResponse_data().getLists());

@@ -390,6 +390,7 @@ public class ZhiNengChanPinFragment extends BaseMvpFragment<ZhiHuiGuanPresenter>
             // footer is null once the bindings have been cleared, so a response arriving after
             // that stops here without touching the adapter.
             if (footer == null) return;
+            if (page == 1) footer.setNoMoreData(false);
             if (body.getResponse_data().getLists().size() > 0) {
                 list.addAll(body.getResponse_data().getLists());
                 // page advances only when items arrived, so the next load-more asks for the
