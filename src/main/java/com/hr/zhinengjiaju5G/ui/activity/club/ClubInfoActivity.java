@@ -315,8 +315,8 @@ public class ClubInfoActivity extends BaseMvpActivity<WenZhangInfoPresenter> imp
             @Override
             public void onClick(View view) {
                 // The flag, count and icon flip locally and the event is posted before the request
-                // goes out. toDianZan gets only the id in both branches, and the like callbacks
-                // change nothing here.
+                // goes out. toDianZan gets only the id in both branches; a refused or failed
+                // request flips them back.
                 if (dataBean.getIs_fabulous() == 1) {
                     dataBean.setIs_fabulous(0);
                     dataBean.setFabulous_num(dataBean.getFabulous_num() - 1);
@@ -637,12 +637,29 @@ public class ClubInfoActivity extends BaseMvpActivity<WenZhangInfoPresenter> imp
 
     @Override
     public void toDianZanSuccess(BaseEntity baseEntity) {
-
+        if (baseEntity.getStatus() != 1) {
+            revertDianZan();
+        }
     }
 
     @Override
     public void toDianZanFail(String s) {
+        revertDianZan();
+    }
 
+    /**
+     * Flips the like back after a refused or failed request, and tells the list it came from.
+     */
+    private void revertDianZan() {
+        boolean on = dataBean.getIs_fabulous() != 1;
+        dataBean.setIs_fabulous(on ? 1 : 0);
+        dataBean.setFabulous_num(dataBean.getFabulous_num() + (on ? 1 : -1));
+        dianzanNum.setText("" + dataBean.getFabulous_num());
+        dianzanImg.setImageResource(on ? R.mipmap.icon_dianzan_true : R.mipmap.icon_dianzan_false);
+        String[] keys = {"tuwenback", "shipinback", "quanziback", "dongtaiback"};
+        if (intentType >= 1 && intentType <= 4) {
+            RxFlowableBus.getInstance().post(keys[intentType - 1], on ? 1 : 2);
+        }
     }
 
     @Override

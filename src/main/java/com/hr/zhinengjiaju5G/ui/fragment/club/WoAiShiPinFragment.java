@@ -66,6 +66,7 @@ public class WoAiShiPinFragment extends BaseMvpFragment<WoAiWoJiaPresenter> impl
      * Position of the last opened item. Bus events 1 to 5 apply their change to this row.
      */
     int clickIndex=0;
+    int dianZanIndex = -1;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -115,8 +116,8 @@ public class WoAiShiPinFragment extends BaseMvpFragment<WoAiWoJiaPresenter> impl
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.item_club_dianzan_lin:
-                        // The like state and count flip locally before the request is sent. The
-                        // empty toDianZan callbacks never change them back.
+                        // The like state and count flip locally before the request is sent. A
+                        // refused or failed request flips them back.
                         if(list.get(position).getIs_fabulous()==1){
                             list.get(position).setIs_fabulous(0);
                             list.get(position).setFabulous_num(list.get(position).getFabulous_num()-1);
@@ -126,6 +127,7 @@ public class WoAiShiPinFragment extends BaseMvpFragment<WoAiWoJiaPresenter> impl
                             list.get(position).setFabulous_num(list.get(position).getFabulous_num()+1);
                             clubTSAdapter.notifyDataSetChanged();
                         }
+                        dianZanIndex = position;
                         mvpPresenter.toDianZan(list.get(position).getId());
                         break;
                     case R.id.item_club_fenxiang_lin:
@@ -219,10 +221,29 @@ public class WoAiShiPinFragment extends BaseMvpFragment<WoAiWoJiaPresenter> impl
     }
 
     @Override
-    public void toDianZanSuccess(BaseEntity data) {}
+    public void toDianZanSuccess(BaseEntity data) {
+        if (data.getStatus() != 1) {
+            revertDianZan();
+        }
+    }
 
     @Override
-    public void toDianZanFail(String error) {}
+    public void toDianZanFail(String error) {
+        revertDianZan();
+    }
+
+    private void revertDianZan() {
+        if (dianZanIndex < 0 || dianZanIndex >= list.size()) return;
+        WoAiWoJiaListEntity.DataBean2 bean = list.get(dianZanIndex);
+        if (bean.getIs_fabulous() == 1) {
+            bean.setIs_fabulous(0);
+            bean.setFabulous_num(bean.getFabulous_num() - 1);
+        } else {
+            bean.setIs_fabulous(1);
+            bean.setFabulous_num(bean.getFabulous_num() + 1);
+        }
+        clubTSAdapter.notifyDataSetChanged();
+    }
 
     @Override
     public void toFenXiangSuccess(BaseEntity data) {}

@@ -135,6 +135,7 @@ public class WoAiTuWenFragment extends BaseMvpFragment<WoAiWoJiaPresenter> imple
                             list.get(position).setFabulous_num(list.get(position).getFabulous_num()+1);
                             clubTSAdapter.notifyDataSetChanged();
                         }
+                        dianZanIndex = position;
                         mvpPresenter.toDianZan(list.get(position).getId());
                         break;
                     case R.id.item_club_fenxiang_lin: //分享
@@ -220,6 +221,7 @@ public class WoAiTuWenFragment extends BaseMvpFragment<WoAiWoJiaPresenter> imple
 
     Flowable<Integer> flowable ;
     int clickIndex =0; //更新的index
+    int dianZanIndex = -1;
     @SuppressLint("CheckResult")
     private void RxListener() {
         flowable = RxFlowableBus.getInstance().register("tuwenback");
@@ -270,12 +272,27 @@ public class WoAiTuWenFragment extends BaseMvpFragment<WoAiWoJiaPresenter> imple
 
     @Override
     public void toDianZanSuccess(BaseEntity result) {
-
+        if (result.getStatus() != 1) {
+            revertDianZan();
+        }
     }
 
     @Override
     public void toDianZanFail(String error) {
+        revertDianZan();
+    }
 
+    private void revertDianZan() {
+        if (dianZanIndex < 0 || dianZanIndex >= list.size()) return;
+        WoAiWoJiaListEntity.DataBean2 bean = list.get(dianZanIndex);
+        if (bean.getIs_fabulous() == 1) {
+            bean.setIs_fabulous(0);
+            bean.setFabulous_num(bean.getFabulous_num() - 1);
+        } else {
+            bean.setIs_fabulous(1);
+            bean.setFabulous_num(bean.getFabulous_num() + 1);
+        }
+        clubTSAdapter.notifyDataSetChanged();
     }
 
     @Override

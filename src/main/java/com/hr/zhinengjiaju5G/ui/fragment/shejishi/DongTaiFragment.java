@@ -78,6 +78,7 @@ public class DongTaiFragment extends BaseMvpFragment<SheJiShiInfoPresenter> impl
     int page = 1;
     int num = 20;
     int clickIndex = 0;
+    int dianZanIndex = -1;
 
     int shejishiId = 0;
 
@@ -165,7 +166,7 @@ public class DongTaiFragment extends BaseMvpFragment<SheJiShiInfoPresenter> impl
                     case R.id.item_club_dianzan_lin:
 
                         // The like state and count are toggled locally before the request.
-                        // toDianZanFail does nothing, so the local toggle stays as it is.
+                        // A refused or failed request flips them back.
                         if (list.get(position).getIs_fabulous() == 1) {
                             list.get(position).setIs_fabulous(0);
                             list.get(position).setFabulous_num(list.get(position).getFabulous_num() - 1);
@@ -175,6 +176,7 @@ public class DongTaiFragment extends BaseMvpFragment<SheJiShiInfoPresenter> impl
                             list.get(position).setFabulous_num(list.get(position).getFabulous_num() + 1);
                             clubTSAdapter.notifyDataSetChanged();
                         }
+                        dianZanIndex = position;
                         mvpPresenter.toDianZan(list.get(position).getId());
 
                         break;
@@ -403,12 +405,27 @@ public class DongTaiFragment extends BaseMvpFragment<SheJiShiInfoPresenter> impl
 
     @Override
     public void toDianZanSuccess(BaseEntity entity) {
-
+        if (entity.getStatus() != 1) {
+            revertDianZan();
+        }
     }
 
     @Override
     public void toDianZanFail(String msg) {
+        revertDianZan();
+    }
 
+    private void revertDianZan() {
+        if (dianZanIndex < 0 || dianZanIndex >= list.size()) return;
+        WoAiWoJiaListEntity.DataBean2 bean = list.get(dianZanIndex);
+        if (bean.getIs_fabulous() == 1) {
+            bean.setIs_fabulous(0);
+            bean.setFabulous_num(bean.getFabulous_num() - 1);
+        } else {
+            bean.setIs_fabulous(1);
+            bean.setFabulous_num(bean.getFabulous_num() + 1);
+        }
+        clubTSAdapter.notifyDataSetChanged();
     }
 
     @Override
