@@ -184,6 +184,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
     public void bindPhoneFail(String msg) {
         hideLoading();
         bindBt.setClickable(true);
+        Snackbar.make(rootView, "" + msg, 1000).show();
     }
 
     @Override

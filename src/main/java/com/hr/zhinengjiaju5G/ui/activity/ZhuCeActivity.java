@@ -249,6 +249,7 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
     public void ZhuceFail(String msg) {
         zhuceBt.setClickable(true);
         hideLoading();
+        Snackbar.make(rootView, ""+msg, 1000).show();
     }
 
     @Override

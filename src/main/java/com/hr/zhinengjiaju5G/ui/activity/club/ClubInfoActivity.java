@@ -633,6 +633,7 @@ public class ClubInfoActivity extends BaseMvpActivity<WenZhangInfoPresenter> imp
     @Override
     public void fabuPingLunFail(String s) {
         hideLoading();
+        Toast.makeText(ClubInfoActivity.this, "" + s, Toast.LENGTH_SHORT).show();
     }
 
     @Override

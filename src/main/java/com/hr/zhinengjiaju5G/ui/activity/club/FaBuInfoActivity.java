@@ -367,6 +367,7 @@ public class FaBuInfoActivity extends BaseMvpActivity<FabuPresenter> implements 
     public void uploadVideoFail(String msg)
     {
         hideLoading();
+        Toast.makeText(this, "上传失败,请检查网络", Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -207,6 +207,7 @@ public class ForgetPassActivity extends BaseMvpActivity<ZhaoHuiPresenter> implem
     public void ZhaoHuiPassFail(String errorMessage) {
         hideLoading();
         zhuceBt.setClickable(true);
+        Snackbar.make(rootView,""+errorMessage,1000).show();
     }
 
     @Override

@@ -158,6 +158,7 @@ public class UpdatePhoneActivity extends BaseMvpActivity<AnQuanPresenter> implem
     public void updatePhoneFail(String message) {
         hideLoading();
         zhuceBt.setClickable(true);
+        Snackbar.make(rootView, "" + message, 1000).show();
     }
 
     @Override

@@ -538,6 +538,7 @@ public class AddFangWuActivity extends BaseMvpActivity<FangWuPresenter> implemen
     public void toAddFangWuFail(String error) {
         fabuBt.setClickable(true);
         hideLoading();
+        Toast.makeText(AddFangWuActivity.this, "" + error, Toast.LENGTH_SHORT).show();
     }
 
     @Override

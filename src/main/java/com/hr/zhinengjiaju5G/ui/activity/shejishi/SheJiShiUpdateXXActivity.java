@@ -491,6 +491,7 @@ public class SheJiShiUpdateXXActivity extends BaseMvpActivity<SheJiShiUpdatePres
     @Override
     public void toJiBenXinXiFail(String error) {
         hideLoading();
+        Toast.makeText(SheJiShiUpdateXXActivity.this, "" + error, Toast.LENGTH_SHORT).show();
     }
 
     @Override

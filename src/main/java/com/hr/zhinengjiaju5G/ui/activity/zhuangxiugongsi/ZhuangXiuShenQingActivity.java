@@ -610,6 +610,7 @@ public class ZhuangXiuShenQingActivity extends BaseMvpActivity<ZhuangXiuPresente
         // On a network failure the button is re-enabled so the user can try again. The URLs
         // collected so far are kept.
         hideLoading();
+        Toast.makeText(this, "" + err, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -139,9 +139,8 @@ public class ZhuMengFragment extends BaseMvpFragment<ZhuMengPresenter> implement
     @Override
     public void toZhuMengShenQingFail(String msg) {
         hideLoading();
-        if (shenqingBt != null) {
-            shenqingBt.setClickable(true);
-        }
+        shenqingBt.setClickable(true);
+        Toast.makeText(getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

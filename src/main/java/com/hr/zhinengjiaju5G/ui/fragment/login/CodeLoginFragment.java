@@ -121,6 +121,7 @@ public class CodeLoginFragment extends BaseMvpFragment<LoginPresenter> implement
     public void getUserLoginFail(String msg) {
         ((LoginActivity)getActivity()).setLoginBtClickable(true);
         hideLoading();
+        Snackbar.make(((LoginActivity)getActivity()).getRootView(),""+msg,1000).show();
     }
 
     @Override

@@ -96,6 +96,7 @@ public class PhonLoginFragment extends BaseMvpFragment<LoginPresenter> implement
     public void getUserLoginFail(String msg) {
         ((LoginActivity)getActivity()).setLoginBtClickable(true);
         hideLoading();
+        Snackbar.make(((LoginActivity)getActivity()).getRootView(),""+msg,1000).show();
     }
 
     /**
