@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,16 @@ public class MainActivityTest extends AppTestSupport {
         RecyclerView tiles = main.findViewById(R.id.home_tab_rv);
         idleUntil("the eight home tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 8);
         assertTrue(texts(main).contains("设计师"));
+    }
+
+    @Test
+    public void skippingTheSplashWithoutATokenOpensLoginOnlyOnce() {
+        SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "user", "frist", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.load_jump_bt).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        advance(3000);
+        assertNull(nextStarted());
     }
 
     @Test

@@ -135,6 +135,9 @@ public class LoginJobsTest extends AppTestSupport {
         String phone = freshPhone();
         type(zhuce, R.id.zhuce_phone_et, phone);
         sendCode(zhuce, R.id.zhuce_send_code_bt);
+        submitCodeForm(zhuce, "wrong", "new888");
+        awaitSnackbar(zhuce, "验证码错误");
+        assertFalse(zhuce.findViewById(R.id.zhuce_send_code_bt).isClickable()); // the countdown still runs
         submitCodeForm(zhuce, server.lastSmsCode(phone), "new888");
 
         assertEquals(1, awaitStarted(MainActivity.class).getIntExtra("formLogin", 0));

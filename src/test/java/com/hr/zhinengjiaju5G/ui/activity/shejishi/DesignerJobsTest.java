@@ -184,7 +184,13 @@ public class DesignerJobsTest extends AppTestSupport {
 
         pay.findViewById(R.id.zhifu_bt).performClick();
         assertToast("金额不能为空");
-        ((EditText) pay.findViewById(R.id.zhifu_jine_et)).setText("200");
+        EditText amount = pay.findViewById(R.id.zhifu_jine_et);
+        amount.setText("200");
+        amount.setText("");
+        ShadowToast.reset();
+        pay.findViewById(R.id.zhifu_bt).performClick();
+        assertToast("金额不能为空");
+        amount.setText("200");
         pay.findViewById(R.id.zhifu_zhifubao_rel).performClick();
         pay.findViewById(R.id.zhifu_bt).performClick();
         awaitToast("支付失败");
