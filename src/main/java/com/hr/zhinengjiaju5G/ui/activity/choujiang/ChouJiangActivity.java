@@ -207,32 +207,32 @@ public class ChouJiangActivity extends BaseMvpActivity<ChouJiangPresenter> imple
         };
         scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int i, int i1, int i2, int i3) {
-                Log.i("zzzzzzzzzzzzzzzzz", "" + i1);
-                int i4 = Math.abs(i1);
-                int i5 = MyApplication.dp2px(200);
+            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                Log.i("zzzzzzzzzzzzzzzzz", "" + scrollY);
+                int distance = Math.abs(scrollY);
+                int fadeEnd = MyApplication.dp2px(200);
                 // Between 120 and 200 dp of scroll the title bar fades in with alpha scrollY /
                 // 200dp. At 160 dp the alpha is 0.8.
-                if (i4 <= i5 && i4 > MyApplication.dp2px(120)) {
-                    float i6 = (float) i4 / i5;
-                    titleRel.setAlpha(i6);
-                    title.setAlpha(i6);
-                    if (i6 < 0.5) {
-                        backBt.setAlpha(1 - i6);
+                if (distance <= fadeEnd && distance > MyApplication.dp2px(120)) {
+                    float alpha = (float) distance / fadeEnd;
+                    titleRel.setAlpha(alpha);
+                    title.setAlpha(alpha);
+                    if (alpha < 0.5) {
+                        backBt.setAlpha(1 - alpha);
                         backBt.setImageResource(R.mipmap.iv_back_white);
                         title.setTextColor(Color.parseColor("#FFFFFF"));
                     } else {
-                        backBt.setAlpha(i6);
+                        backBt.setAlpha(alpha);
                         title.setTextColor(Color.parseColor("#333333"));
                         backBt.setImageResource(R.mipmap.iv_back_blod);
                     }
-                } else if (i4 <= MyApplication.dp2px(200)) {
+                } else if (distance <= fadeEnd) {
                     titleRel.setAlpha(0);
                     title.setAlpha(1);
                     title.setTextColor(Color.parseColor("#FFFFFF"));
                     backBt.setAlpha(1);
                     backBt.setImageResource(R.mipmap.iv_back_white);
-                } else if (i4 > i5) {
+                } else if (distance > fadeEnd) {
                     titleRel.setAlpha(1);
                     title.setAlpha(1);
                     title.setTextColor(Color.parseColor("#333333"));
@@ -266,20 +266,19 @@ public class ChouJiangActivity extends BaseMvpActivity<ChouJiangPresenter> imple
      * @param id
      */
     private void setWuID(int id) {
-        boolean i = false;
-        int zzz = 0;
+        boolean found = false;
+        int prizeIndex = 0;
         for (int j = 0; j < list.size(); j++) {
             // If prize ids repeat, the last matching index wins.
             if (id == list.get(j).getId()) {
-                i = true;
-                zzz = j;
+                found = true;
+                prizeIndex = j;
             }
         }
-        if (i) {
+        if (found) {
             // Adding 16 makes the highlight run two full laps of the 8 cells before it stops. A
             // prize at index 3 gives stopIndex 19, and 19 % 8 is 3 again.
-            zzz = zzz + 16;
-            stopIndex = zzz;
+            stopIndex = prizeIndex + 16;
             //设置选择动画
             zheViewList.get(0).setVisibility(View.VISIBLE);
             //开始抽奖
