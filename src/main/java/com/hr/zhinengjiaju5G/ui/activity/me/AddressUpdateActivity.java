@@ -119,23 +119,11 @@ public class AddressUpdateActivity extends BaseMvpActivity<AddressGuanLiPresente
             // Seeds the bean from the stored row, so an edit can be saved without picking the
             // region again. Save refuses while this bean is null.
             this.addressSelectBean = new AddressSelectBean();
-            AddressSelectBean addressBean = this.addressSelectBean;
-            StringBuilder regionSb = new StringBuilder();
-            regionSb.append("");
-            regionSb.append(this.dataBean.getRegion());
             // The "" prefix turns a null field into the text "null" rather than throwing. For
             // example, a null longitude is stored as "null".
-            addressBean.address = regionSb.toString();
-            AddressSelectBean lngBean = this.addressSelectBean;
-            StringBuilder lngSb = new StringBuilder();
-            lngSb.append("");
-            lngSb.append(this.dataBean.getLongitude());
-            lngBean.lng = lngSb.toString();
-            AddressSelectBean latBean = this.addressSelectBean;
-            StringBuilder latSb = new StringBuilder();
-            latSb.append("");
-            latSb.append(this.dataBean.getLatitude());
-            latBean.lat = latSb.toString();
+            this.addressSelectBean.address = "" + this.dataBean.getRegion();
+            this.addressSelectBean.lng = "" + this.dataBean.getLongitude();
+            this.addressSelectBean.lat = "" + this.dataBean.getLatitude();
         }
         this.dizhiRel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,52 +139,24 @@ public class AddressUpdateActivity extends BaseMvpActivity<AddressGuanLiPresente
                 String dizhi = AddressUpdateActivity.this.dizhiTv.getText().toString().trim();
                 String xiangxi = AddressUpdateActivity.this.xiangxiEt.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(AddressUpdateActivity.this, "请填写收货人", 0).show();
+                    Toast.makeText(AddressUpdateActivity.this, "请填写收货人", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(mobile)) {
-                    Toast.makeText(AddressUpdateActivity.this, "请填写收货人电话", 0).show();
+                    Toast.makeText(AddressUpdateActivity.this, "请填写收货人电话", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(dizhi) || AddressUpdateActivity.this.addressSelectBean == null) {
-                    Toast.makeText(AddressUpdateActivity.this, "请填写地址", 0).show();
+                    Toast.makeText(AddressUpdateActivity.this, "请填写地址", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(xiangxi)) {
-                    Toast.makeText(AddressUpdateActivity.this, "请填写详细地址", 0).show();
+                    Toast.makeText(AddressUpdateActivity.this, "请填写详细地址", Toast.LENGTH_SHORT).show();
                 } else {
                     AddressUpdateActivity.this.showLoading();
                     if (AddressUpdateActivity.this.intentType == 1) {
-                        AddressGuanLiPresenter presenter = (AddressGuanLiPresenter) AddressUpdateActivity.this.mvpPresenter;
-                        StringBuilder addressSb = new StringBuilder();
-                        addressSb.append("");
-                        addressSb.append(AddressUpdateActivity.this.addressSelectBean.address);
-                        StringBuilder xiangxiSb = new StringBuilder();
-                        xiangxiSb.append("");
-                        xiangxiSb.append(xiangxi);
-                        StringBuilder lngSb = new StringBuilder();
-                        lngSb.append("");
-                        lngSb.append(AddressUpdateActivity.this.addressSelectBean.lng);
-                        StringBuilder latSb = new StringBuilder();
-                        latSb.append("");
-                        latSb.append(AddressUpdateActivity.this.addressSelectBean.lat);
                         // The region sent comes from the bean, not from the dizhi label that was
                         // checked above.
-                        presenter.toAddAddressGuanLi(0, name, mobile, addressSb.toString(), xiangxiSb.toString(), lngSb.toString(), latSb.toString());
+                        mvpPresenter.toAddAddressGuanLi(0, name, mobile, "" + addressSelectBean.address, xiangxi, "" + addressSelectBean.lng, "" + addressSelectBean.lat);
                         return;
                     }
-                    AddressGuanLiPresenter presenter = (AddressGuanLiPresenter) AddressUpdateActivity.this.mvpPresenter;
-                    int id = AddressUpdateActivity.this.dataBean.getId();
-                    StringBuilder addressSb = new StringBuilder();
-                    addressSb.append("");
-                    addressSb.append(AddressUpdateActivity.this.addressSelectBean.address);
-                    StringBuilder xiangxiSb = new StringBuilder();
-                    xiangxiSb.append("");
-                    xiangxiSb.append(xiangxi);
-                    StringBuilder lngSb = new StringBuilder();
-                    lngSb.append("");
-                    lngSb.append(AddressUpdateActivity.this.addressSelectBean.lng);
-                    StringBuilder latSb = new StringBuilder();
-                    latSb.append("");
-                    latSb.append(AddressUpdateActivity.this.addressSelectBean.lat);
                     // An edit sends the original row's id together with the same fields as a
                     // create.
-                    presenter.toAddAddressGuanLi(id, name, mobile, addressSb.toString(), xiangxiSb.toString(), lngSb.toString(), latSb.toString());
+                    mvpPresenter.toAddAddressGuanLi(dataBean.getId(), name, mobile, "" + addressSelectBean.address, xiangxi, "" + addressSelectBean.lng, "" + addressSelectBean.lat);
                 }
             }
         });
@@ -213,7 +173,7 @@ public class AddressUpdateActivity extends BaseMvpActivity<AddressGuanLiPresente
     @Override
     public void toAddAddressGuanLiFail(String msg) {
         hideLoading();
-        Toast.makeText(this, "" + msg, 0).show();
+        Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -222,10 +182,10 @@ public class AddressUpdateActivity extends BaseMvpActivity<AddressGuanLiPresente
         // Status 1 closes the form, and the list screen reloads in onResume. Any other status
         // keeps the form open and shows the server's message.
         if (data.getStatus() == 1) {
-            Toast.makeText(this, "保存成功", 0).show();
+            Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
-        Toast.makeText(this, "" + data.getError_msg(), 0).show();
+        Toast.makeText(this, "" + data.getError_msg(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -225,7 +225,7 @@ public class ZuoPinUploadActivity extends BaseMvpActivity<ShiMingPresenter> impl
        // image.
        urls.clear();
         hideLoading();
-        Toast.makeText(this,"上传失败,请检查网络",1).show();
+        Toast.makeText(this,"上传失败,请检查网络", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -252,17 +252,17 @@ public class ZuoPinUploadActivity extends BaseMvpActivity<ShiMingPresenter> impl
     public void toUploadZuoPinSuccess(BaseEntity baseEntity) {
         hideLoading();
         if(baseEntity.getStatus()==1){
-            Toast.makeText(ZuoPinUploadActivity.this, "提交成功", 0).show();
+            Toast.makeText(ZuoPinUploadActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
             finish();
         }else{
-            Toast.makeText(ZuoPinUploadActivity.this, ""+baseEntity.getError_msg(), 0).show();
+            Toast.makeText(ZuoPinUploadActivity.this, ""+baseEntity.getError_msg(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void toUploadZuoPinFail(String msg) {
         hideLoading();
-        Toast.makeText(ZuoPinUploadActivity.this, "提交失败,请检查网络", 0).show();
+        Toast.makeText(ZuoPinUploadActivity.this, "提交失败,请检查网络", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -302,7 +302,7 @@ public class ZuoPinUploadActivity extends BaseMvpActivity<ShiMingPresenter> impl
             mvpPresenter.toUpZuoPin(stringBuffer.toString());
             // Cleared after submitting, so a later save counts from zero again.
             urls.clear();
-            Toast.makeText(this,"上传完成",0).show();
+            Toast.makeText(this,"上传完成", Toast.LENGTH_SHORT).show();
         } else {
             // 继续上传
             mvpPresenter.upload(listPath.get(urls.size()));
