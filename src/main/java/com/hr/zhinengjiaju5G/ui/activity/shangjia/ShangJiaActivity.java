@@ -197,7 +197,7 @@ public class ShangJiaActivity extends BaseMvpActivity<ShangJiaPresenter> impleme
      */
     public void sethuazhan(boolean isOpen){
         if (isOpen){
-            final ValueAnimator animator = ValueAnimator.ofInt((int) MyApplication.dp2px(150), topImgHeight);
+            final ValueAnimator animator = ValueAnimator.ofInt(MyApplication.dp2px(150), topImgHeight);
             animator.setDuration(100);
             animator.setInterpolator(new LinearInterpolator());
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -216,7 +216,7 @@ public class ShangJiaActivity extends BaseMvpActivity<ShangJiaPresenter> impleme
             });
             animator.start();
         }else {
-            final ValueAnimator animator = ValueAnimator.ofInt(topImgHeight, (int) MyApplication.dp2px(150));
+            final ValueAnimator animator = ValueAnimator.ofInt(topImgHeight, MyApplication.dp2px(150));
             animator.setDuration(100);
             animator.setInterpolator(new LinearInterpolator());
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
