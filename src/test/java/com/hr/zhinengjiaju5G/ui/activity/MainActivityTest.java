@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01–J03: the start, from the launcher activity as Android starts it. */
+/** The start, from the launcher activity as Android starts it. */
 public class MainActivityTest extends AppTestSupport {
 
     @Test

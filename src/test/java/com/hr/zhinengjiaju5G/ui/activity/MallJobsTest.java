@@ -36,10 +36,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25–J27: mall categories, product search and sort, merchants and their shops; from MainActivity on. */
+/** Mall categories, product search and sort, merchants and their shops; from MainActivity on. */
 public class MallJobsTest extends AppTestSupport {
 
-    // ------------------------------------------------------------------ J25
+    // ------------------------------------------------------------------ categories
 
     @Test
     public void categoriesLeadToTheProductsOfTheChosenSubCategory() {
@@ -66,7 +66,7 @@ public class MallJobsTest extends AppTestSupport {
         assertEquals(Arrays.asList("北欧布艺三人沙发", "真皮单人沙发"), rows(mall.findViewById(R.id.fuxing_order_rv)));
     }
 
-    // ------------------------------------------------------------------ J26
+    // ------------------------------------------------------------------ search and sort
 
     @Test
     public void searchFromHomeFindsProductsAndOpensTheChosenOne() {
@@ -128,7 +128,7 @@ public class MallJobsTest extends AppTestSupport {
         assertEquals("指纹密码智能门锁", firstRow(mall, R.id.fuxing_order_rv));
     }
 
-    // ------------------------------------------------------------------ J27
+    // ------------------------------------------------------------------ merchants and their shops
 
     @Test
     public void merchantsLeadToAShopWithItsGoodsAndDetails() {

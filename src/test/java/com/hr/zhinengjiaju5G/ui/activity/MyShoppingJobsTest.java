@@ -23,10 +23,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30–J31: my orders, after-sales and reviews; favourites, coupons, cart, points mall and wallet; from the Me tab. */
+/** My orders, after-sales and reviews; favourites, coupons, cart, points mall and wallet; from the Me tab. */
 public class MyShoppingJobsTest extends AppTestSupport {
 
-    // ------------------------------------------------------------------ J30
+    // ------------------------------------------------------------------ my orders and after-sales
 
     @Test
     public void meOrderRowsOpenMyOrdersOfEachKindAndTheAfterSales() {
@@ -58,7 +58,7 @@ public class MyShoppingJobsTest extends AppTestSupport {
         assertNull(nextStarted());
     }
 
-    // ------------------------------------------------------------------ J31
+    // ------------------------------------------------------------------ favourites, coupons, cart, points mall and wallet
 
     @Test
     public void meShowsTheShoppingCountsAndOpensFavouritesCouponsCartPointsAndWallet() {

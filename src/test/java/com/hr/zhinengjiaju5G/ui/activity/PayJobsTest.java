@@ -36,10 +36,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28–J29: from a product through the cart to an order (H5 bridge), and paying it on ZhiFuActivity. */
+/** From a product through the cart to an order (H5 bridge), and paying it on ZhiFuActivity. */
 public class PayJobsTest extends AppTestSupport {
 
-    // ------------------------------------------------------------------ J28
+    // ------------------------------------------------------------------ cart to order
 
     @Test
     public void aProductGoesThroughTheCartToAnOrderAndOnToPayment() {
@@ -111,7 +111,7 @@ public class PayJobsTest extends AppTestSupport {
         assertFalse(order.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J29
+    // ------------------------------------------------------------------ paying an order
 
     @Test
     public void payingAnOrderByAlipayShowsTheUnpaidResultAndStays() {

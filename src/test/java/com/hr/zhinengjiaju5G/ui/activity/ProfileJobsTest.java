@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 edit profile, J13 night mode, J14 clear cache / version, J16 invite friends. */
+/** Editing the profile, night mode, clearing the cache and the version, inviting friends. */
 public class ProfileJobsTest extends AppTestSupport {
 
     private static JsonObject serverUser() {
@@ -47,7 +47,7 @@ public class ProfileJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j11_editAvatarNicknameAndSexFromTheMeHeader() throws Exception {
+    public void editAvatarNicknameAndSexFromTheMeHeader() throws Exception {
         MainActivity main = openMe();
         main.findViewById(R.id.me_user_lin).performClick();
         UserActivity user = follow(UserActivity.class);
@@ -96,7 +96,7 @@ public class ProfileJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j11_anEmptyNicknameIsRefusedOnTheSpot() {
+    public void anEmptyNicknameIsRefusedOnTheSpot() {
         UserActivity user = openProfile();
         user.findViewById(R.id.user_name_rel).performClick();
         UserAfterActivity after = follow(UserAfterActivity.class);
@@ -110,7 +110,7 @@ public class ProfileJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j11_aNicknameIsCutToTheTwentyCharactersTheServerTakes() {
+    public void aNicknameIsCutToTheTwentyCharactersTheServerTakes() {
         UserActivity user = openProfile();
         user.findViewById(R.id.user_name_rel).performClick();
         UserAfterActivity after = follow(UserAfterActivity.class);
@@ -123,7 +123,7 @@ public class ProfileJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j16_invitePosterCarriesTheRegisterLinkAndIsShared() throws Exception {
+    public void invitePosterCarriesTheRegisterLinkAndIsShared() throws Exception {
         MainActivity main = openMe();
         main.findViewById(R.id.me_yaoqing_lin).performClick();
         YaoQingActivity invite = follow(YaoQingActivity.class);
@@ -146,7 +146,7 @@ public class ProfileJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j14_settingsShowTheVersionAndClearTheCache() throws Exception {
+    public void settingsShowTheVersionAndClearTheCache() throws Exception {
         MainActivity main = openMe();
         File junk = new File(main.getCacheDir(), "junk.bin");
         try (FileOutputStream out = new FileOutputStream(junk)) {
@@ -168,7 +168,7 @@ public class ProfileJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j13_nightModeSwitchRecreatesTheOpenScreensInTheNightTheme() {
+    public void nightModeSwitchRecreatesTheOpenScreensInTheNightTheme() {
         MainActivity main = openMe();
         main.findViewById(R.id.me_shezhi_bt).performClick();
         SetUpActivity setUp = follow(SetUpActivity.class);
@@ -188,7 +188,7 @@ public class ProfileJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j13_withNightModeOnOneTapTurnsItOff() {
+    public void withNightModeOnOneTapTurnsItOff() {
         storeLogin();
         SpStorage.setStringValue(RuntimeEnvironment.getApplication(), "yejian", "yejianOpen2", "11");
         MyApplication.shuaxinYejian();      // as the app does at its start with this flag stored

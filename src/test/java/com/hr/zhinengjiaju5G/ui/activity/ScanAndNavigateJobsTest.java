@@ -37,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J54 (scan a QR code from a gallery picture) and J55 (navigate to a place through the H5 bridge
- * showDaoHang). Native graphics, so that the picked picture is decoded pixel by pixel.
+ * Scanning a QR code from a gallery picture, and navigating to a place through the H5 bridge
+ * showDaoHang. Native graphics, so that the picked picture is decoded pixel by pixel.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanAndNavigateJobsTest extends AppTestSupport {

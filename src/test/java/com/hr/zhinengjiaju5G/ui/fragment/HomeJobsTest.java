@@ -50,10 +50,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17–J19 and J23–J24: the Home tab and what it opens, from MainActivity as a signed-in user starts it. */
+/** The Home tab and what it opens, from MainActivity as a signed-in user starts it. */
 public class HomeJobsTest extends AppTestSupport {
 
-    // ------------------------------------------------------------------ J17 home feed
+    // ------------------------------------------------------------------ home feed
 
     @Test
     public void homeShowsTheBannerTheEightTilesTheRecommendedSchemesAndTheUnreadDot() {
@@ -178,7 +178,7 @@ public class HomeJobsTest extends AppTestSupport {
         idleUntil("the dot to go", () -> dot.getVisibility() == View.GONE);
     }
 
-    // ------------------------------------------------------------------ J18 scheme / case detail
+    // ------------------------------------------------------------------ scheme / case detail
 
     @Test
     public void aSchemeOnHomeOpensItsCaseDetail() {
@@ -208,7 +208,7 @@ public class HomeJobsTest extends AppTestSupport {
         assertEquals("", ((TextView) detail.findViewById(R.id.shejianli_title)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ J19 current city
+    // ------------------------------------------------------------------ current city
 
     @Test
     public void theCityListIsSortedByPinyinAndTheTappedCityShowsOnHome() {
@@ -261,7 +261,7 @@ public class HomeJobsTest extends AppTestSupport {
         advance(100);
     }
 
-    // ------------------------------------------------------------------ J23 customer service
+    // ------------------------------------------------------------------ customer service
 
     @Test
     public void theFloatingButtonOnMainOpensTheCustomerServiceChat() {
@@ -274,7 +274,7 @@ public class HomeJobsTest extends AppTestSupport {
         assertTrue(texts(chat).contains("在线客服在此不可用"));
     }
 
-    // ------------------------------------------------------------------ J24 5G video consultation
+    // ------------------------------------------------------------------ 5G video consultation
 
     @Test
     public void consultingADesignerPlacesAVideoCallAndCountsTheConsultation() {

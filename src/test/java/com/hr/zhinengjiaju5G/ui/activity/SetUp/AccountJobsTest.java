@@ -23,11 +23,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J09, J10 and J12: the signed-in account jobs, from MainActivity → Me tab → ⚙ (settings). */
+/** The signed-in account jobs (password, phone, logout), from MainActivity → Me tab → ⚙ (settings). */
 public class AccountJobsTest extends AppTestSupport {
 
     @Test
-    public void j09_changingThePasswordWithAnSmsCodeLogsInWithTheNewOne() {
+    public void changingThePasswordWithAnSmsCodeLogsInWithTheNewOne() {
         String phone = newAccount("pass01");
         settings(signedIn(phone, "pass01")).findViewById(R.id.setup_xiugaimima_rel).performClick();
         Intent intent = awaitStarted(ForgetPassActivity.class);
@@ -46,7 +46,7 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j10_changingTheBoundPhoneShowsSuccessAndTheNewNumberFromThenOn() {
+    public void changingTheBoundPhoneShowsSuccessAndTheNewNumberFromThenOn() {
         String phone = newAccount("pass02");
         SetUpActivity settings = settings(signedIn(phone, "pass02"));
         settings.findViewById(R.id.setup_xiugaishoujihao_rel).performClick();
@@ -70,7 +70,7 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j12_confirmedLogoutClearsTheTokenAndOpensLogin() {
+    public void confirmedLogoutClearsTheTokenAndOpensLogin() {
         storeLogin();
         SetUpActivity settings = settings(signedIn(null, null));
         settings.findViewById(R.id.setup_loginout_bt).performClick();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J50–J51: the points lottery, and my prizes with their shipping address. */
+/** The points lottery, and my prizes with their shipping address. */
 public class LotteryJobsTest extends AppTestSupport {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J42–J44: the community feed (我爱我家), a post's detail with its comments, and publishing a post. */
+/** The community feed (我爱我家), a post's detail with its comments, and publishing a post. */
 public class ClubJobsTest extends AppTestSupport {
 
     private static final String POST1 = "新家终于装好了，全屋智能灯光太方便了！";
@@ -41,7 +41,7 @@ public class ClubJobsTest extends AppTestSupport {
 
     private String token;
 
-    // ---------------------------------------------------------------- J42 community feed
+    // ---------------------------------------------------------------- community feed
 
     @Test
     public void feedListsBothKindsAndALikeAndAShareUpdateTheCountsOnScreenAndOnTheServer() {
@@ -101,7 +101,7 @@ public class ClubJobsTest extends AppTestSupport {
         assertEquals("" + (shares + 1), text(rowWith(feed, TEXT_ONLY), R.id.item_club_fenxiang_num));
     }
 
-    // ---------------------------------------------------------------- J43 post detail and comments
+    // ---------------------------------------------------------------- post detail and comments
 
     @Test
     public void detailShowsTheCommentsAndACommentALikeAndAShareReachTheFeedRow() {
@@ -171,7 +171,7 @@ public class ClubJobsTest extends AppTestSupport {
         assertEquals(comments, serverPost(1, POST1).get("evaluate_num").getAsInt());
     }
 
-    // ---------------------------------------------------------------- J44 publish a post
+    // ---------------------------------------------------------------- publish a post
 
     @Test
     public void publishingTextWithAPickedImageUploadsItAndTheFeedShowsThePost() throws IOException {

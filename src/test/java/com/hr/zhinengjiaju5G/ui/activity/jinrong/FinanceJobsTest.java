@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J52 (5G筑梦工程: instalment periods and the dream fund) and J53 (理财 list and detail). */
+/** 5G筑梦工程 (instalment periods and the dream fund) and 理财 (list and detail). */
 public class FinanceJobsTest extends AppTestSupport {
 
     @Test

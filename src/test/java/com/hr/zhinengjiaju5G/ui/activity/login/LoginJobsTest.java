@@ -36,13 +36,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04–J08 and J15 from the Login screen as the app opens it, and the rules those jobs rest on. */
+/** The login, sign-up and password jobs and the agreement links, from the Login screen as the app opens it, and the rules those jobs rest on. */
 public class LoginJobsTest extends AppTestSupport {
 
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void j04_phoneAndPasswordLogInAndOpenTheTabs() {
+    public void phoneAndPasswordLogInAndOpenTheTabs() {
         LoginActivity login = openLogin();
         View page = page(login, PhonLoginFragment.class);
         type(page, R.id.login_phone_et, PHONE);
@@ -59,7 +59,7 @@ public class LoginJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j05_smsCodeLogsInAndTheResendCountdownStopsWithTheClosedScreen() {
+    public void smsCodeLogsInAndTheResendCountdownStopsWithTheClosedScreen() {
         LoginActivity login = openLogin();
         tab(login, "短信登录");
         View page = page(login, CodeLoginFragment.class);
@@ -88,7 +88,7 @@ public class LoginJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j06_unboundWeChatAccountBindsAPhoneThenLogsInAndLaterGoesStraightToMain() {
+    public void unboundWeChatAccountBindsAPhoneThenLogsInAndLaterGoesStraightToMain() {
         LoginActivity login = openLogin();
         login.findViewById(R.id.login_weixin_bt).performClick();
         Intent bind = awaitStarted(BindPhoneActivity.class);
@@ -116,7 +116,7 @@ public class LoginJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j06_qqAccountBoundEarlierGoesStraightToMain() {
+    public void qqAccountBoundEarlierGoesStraightToMain() {
         String phone = freshPhone();
         post("Login/sms", "phone", phone);
         post("login/tripartite_register", "type", "2", "openid", "qq-openid-0001", "phone", phone,
@@ -129,7 +129,7 @@ public class LoginJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j07_registerWithAnSmsCodeLogsTheNewAccountIn() {
+    public void registerWithAnSmsCodeLogsTheNewAccountIn() {
         openLogin().findViewById(R.id.login_zhuce_bt).performClick();
         ZhuCeActivity zhuce = Robolectric.buildActivity(ZhuCeActivity.class, awaitStarted(ZhuCeActivity.class)).setup().get();
         String phone = freshPhone();
@@ -147,7 +147,7 @@ public class LoginJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j08_forgottenPasswordIsReplacedAndTheUserLoggedIn() {
+    public void forgottenPasswordIsReplacedAndTheUserLoggedIn() {
         String phone = newAccount("old111");
         openLogin().findViewById(R.id.login_wangjimima_bt).performClick();
         Intent intent = awaitStarted(ForgetPassActivity.class);
@@ -167,7 +167,7 @@ public class LoginJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j15_theAgreementLinksOnLoginOpenTheServersPages() {
+    public void theAgreementLinksOnLoginOpenTheServersPages() {
         LoginActivity login = openLogin();
         login.findViewById(R.id.yonghuxieyi_bt).performClick();
         assertAgreement(awaitStarted(XieYiActivity.class), 2, "用户协议", "欢迎使用本平台");

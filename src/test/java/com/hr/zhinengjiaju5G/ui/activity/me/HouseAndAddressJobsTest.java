@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48 manage my houses and J49 manage delivery addresses, from the Me tab. */
+/** Managing my houses and delivery addresses, from the Me tab. */
 public class HouseAndAddressJobsTest extends AppTestSupport {
 
     private JsonArray serverHouses() {
@@ -40,7 +40,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j48_addAHouseFromMeAndSeeItsCard() throws Exception {
+    public void addAHouseFromMeAndSeeItsCard() throws Exception {
         MainActivity main = openMe();
         RecyclerView cards = main.findViewById(R.id.me_fangwuxinxi_rv);
         idleUntil("the house cards", () -> cards.getAdapter().getItemCount() > 0);
@@ -87,7 +87,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j48_editAHouseFromItsCardOnMe() {
+    public void editAHouseFromItsCardOnMe() {
         MainActivity main = openMe();
         RecyclerView cards = main.findViewById(R.id.me_fangwuxinxi_rv);
         idleUntil("the house cards", () -> cards.getChildCount() > 0);
@@ -120,7 +120,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j48_aHouseOpenedFromAMessageIsViewOnly() {
+    public void aHouseOpenedFromAMessageIsViewOnly() {
         AddFangWuActivity view = openHouse(3);
         assertTrue(!view.findViewById(R.id.mingcheng_et).isEnabled() && !view.findViewById(R.id.mianji_et).isEnabled());
         assertEquals(View.GONE, view.findViewById(R.id.fabu_bt).getVisibility());
@@ -133,7 +133,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j48_aHouseWithoutPhotosIsRefused() {
+    public void aHouseWithoutPhotosIsRefused() {
         AddFangWuActivity edit = openHouse(2);
         int saved = serverHouses().get(0).getAsJsonObject().getAsJsonArray("img").size();
         RecyclerView photos = edit.findViewById(R.id.fabu_rv);
@@ -148,7 +148,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j48_theFirstRoomTypeOfTheWheelIsRefusedByTheServer() {
+    public void theFirstRoomTypeOfTheWheelIsRefusedByTheServer() {
         AddFangWuActivity edit = openHouse(2);
         int room = serverHouses().get(0).getAsJsonObject().get("house_id").getAsInt();
         edit.findViewById(R.id.huxing_rel).performClick();
@@ -165,7 +165,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j49_addAndEditADeliveryAddressFromTheProfile() {
+    public void addAndEditADeliveryAddressFromTheProfile() {
         openMe().findViewById(R.id.me_user_lin).performClick();
         follow(UserActivity.class).findViewById(R.id.user_dizhi_rel).performClick();
         ActivityController<AddressGuanLiActivity> listScreen =
@@ -206,7 +206,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j49_theOrderPagePicksAnAddressAndGetsTheRowBack() {
+    public void theOrderPagePicksAnAddressAndGetsTheRowBack() {
         storeLogin();
         Intent order = new Intent(RuntimeEnvironment.getApplication(), AllWebActivity.class)
                 .putExtra("url", Api.H5_ADDRESS + "placeOrder?token=" + storedToken() + "&id=1&type=1&num=1&attrvalid_arr=&ids=")
@@ -230,7 +230,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j49_thePrizeRecordPicksAnAddressForARealPrize() {
+    public void thePrizeRecordPicksAnAddressForARealPrize() {
         storeLogin();
         JiangPinJiluActivity prizes = Robolectric.buildActivity(JiangPinJiluActivity.class).setup().get();   // 中奖记录
         RecyclerView records = prizes.findViewById(R.id.fuxing_order_rv);
@@ -267,7 +267,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j49_anAddressWithoutARegionIsRefused() {
+    public void anAddressWithoutARegionIsRefused() {
         AddressUpdateActivity form = newAddressForm("王五", "13900000008", "1号楼");
         int before = serverAddresses().size();
         form.findViewById(R.id.save).performClick();
@@ -277,7 +277,7 @@ public class HouseAndAddressJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void j49_aPhoneTheServerRefusesShowsItsMessageAndKeepsTheForm() {
+    public void aPhoneTheServerRefusesShowsItsMessageAndKeepsTheForm() {
         AddressUpdateActivity form = newAddressForm("王五", "12345", "1号楼");
         form.findViewById(R.id.dizhi_rel).performClick();
         AddressSelectActivity region = follow(AddressSelectActivity.class);

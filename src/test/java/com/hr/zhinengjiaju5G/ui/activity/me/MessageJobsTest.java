@@ -27,12 +27,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20–J22: the message centre, from the Home bell of MainActivity as a signed-in user starts it. */
+/** The message centre, from the Home bell of MainActivity as a signed-in user starts it. */
 public class MessageJobsTest extends AppTestSupport {
 
     private ActivityController<MessageTypeActivity> centre;
 
-    // ------------------------------------------------------------------ J20 message centre
+    // ------------------------------------------------------------------ message centre
 
     @Test
     public void readingASystemNoticeShowsItMarksItReadAndLowersTheCount() {
@@ -85,7 +85,7 @@ public class MessageJobsTest extends AppTestSupport {
         assertEquals("设计师通知", ((TextView) designerNotices.findViewById(R.id.title)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ J21 designer-project message
+    // ------------------------------------------------------------------ designer-project message
 
     @Test
     public void aDesignerMessageShowsTheSchemeTimelineAndConfirmingCompletionReloadsIt() {
@@ -134,7 +134,7 @@ public class MessageJobsTest extends AppTestSupport {
         assertEquals(5, post("Personal/designer_detail", "token", token, "id", "1").getAsJsonObject("response_data").get("status").getAsInt());
     }
 
-    // ------------------------------------------------------------------ J22 decoration progress
+    // ------------------------------------------------------------------ decoration progress
 
     @Test
     public void aDecorationMessageOpensTheProgressPageWithItsComplaintButton() {

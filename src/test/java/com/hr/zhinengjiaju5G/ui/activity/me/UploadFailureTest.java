@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A picture upload (J48 house photos) while the object storage cannot be reached: the app
+ * A picture upload (house photos) while the object storage cannot be reached: the app
  * starts with its storage address on a closed port (the "zhinengjiaju5G.oss" setting OssServiceUtil
  * reads when the app starts).
  */
@@ -44,7 +44,7 @@ public class UploadFailureTest extends AppTestSupport {
     }
 
     @Test
-    public void j48_aHousePhotoThatCannotBeUploadedIsReportedAndNothingIsSaved() throws Exception {
+    public void aHousePhotoThatCannotBeUploadedIsReportedAndNothingIsSaved() throws Exception {
         signedInMain();   // the house card's screen, with the intent the Me card puts
         Intent card = new Intent(RuntimeEnvironment.getApplication(), AddFangWuActivity.class)
                 .putExtra("fangwuId", 1).putExtra("intentType", 2);

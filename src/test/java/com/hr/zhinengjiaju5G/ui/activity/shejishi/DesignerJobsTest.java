@@ -32,12 +32,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J34–J37: designers from Home tile 设计师 — browsing and a profile, a work, signing a designer, and
+ * Designers from Home tile 设计师 — browsing and a profile, a work, signing a designer, and
  * applying to become one (Me → 入驻设计师).
  */
 public class DesignerJobsTest extends AppTestSupport {
 
-    // ------------------------------------------------------------------ J34
+    // ------------------------------------------------------------------ browsing and a profile
 
     @Test
     public void browseDesignersByStyleAndOpenAProfileWithItsIntro() {
@@ -124,7 +124,7 @@ public class DesignerJobsTest extends AppTestSupport {
         assertEquals(View.GONE, profile.findViewById(R.id.shejishiinfo_zixun).getVisibility());
     }
 
-    // ------------------------------------------------------------------ J35
+    // ------------------------------------------------------------------ a work
 
     @Test
     public void aWorkShowsItsCoverTitleTimeAndImagesThatZoom() {
@@ -157,7 +157,7 @@ public class DesignerJobsTest extends AppTestSupport {
         awaitToast("作品不存在");
     }
 
-    // ------------------------------------------------------------------ J36
+    // ------------------------------------------------------------------ signing a designer
 
     @Test
     public void signingADesignerPicksAHouseAndOpensThePaymentForIt() {
@@ -232,7 +232,7 @@ public class DesignerJobsTest extends AppTestSupport {
         assertNull(nextStarted());
     }
 
-    // ------------------------------------------------------------------ J37
+    // ------------------------------------------------------------------ applying to become one
 
     @Test
     public void applyToBecomeADesignerStepByStep() {
@@ -299,7 +299,7 @@ public class DesignerJobsTest extends AppTestSupport {
         assertNull(nextStarted());
     }
 
-    // ------------------------------------------------------------------ steps of J37
+    // ------------------------------------------------------------------ steps of the designer application
 
     private static void fillRealName(SheJiShiShiMingActivity a) {
         idleUntil("the saved data", () -> a.headPath != null);

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32 decoration cases and J33 smart products: Home tile 智慧馆 → ZhiHuiGuanActivity. */
+/** Decoration cases and smart products: Home tile 智慧馆 → ZhiHuiGuanActivity. */
 public class SmartHallJobsTest extends AppTestSupport {
 
     @Test

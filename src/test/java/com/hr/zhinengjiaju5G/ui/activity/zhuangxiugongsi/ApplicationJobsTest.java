@@ -34,11 +34,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38–J40: applying as a decoration company or a merchant, editing that info, and the role dashboards on Me. */
+/** Applying as a decoration company or a merchant, editing that info, and the role dashboards on Me. */
 public class ApplicationJobsTest extends AppTestSupport {
 
     private static final String DESIGNER_PHONE = "13800000001";
-    // ---------------------------------------------------------------- J38 decoration company
+    // ---------------------------------------------------------------- decoration company
 
     @Test
     public void companyAppliesFromTheCompanyListWithAnAddressAndSixImages() throws IOException {
@@ -138,7 +138,7 @@ public class ApplicationJobsTest extends AppTestSupport {
         assertNull(nextStartedOf(ZhuangXiuShenQingActivity.class, ShangJiaShenQingActivity.class));
     }
 
-    // ---------------------------------------------------------------- J39 merchant
+    // ---------------------------------------------------------------- merchant
 
     @Test
     public void merchantAppliesFromTheMerchantListWithAnAddressAndFiveImages() throws IOException {
@@ -200,7 +200,7 @@ public class ApplicationJobsTest extends AppTestSupport {
         assertEquals(server.baseUrl() + "img/license.png", saved.get("license").getAsString());
     }
 
-    // ---------------------------------------------------------------- J40 role dashboards
+    // ---------------------------------------------------------------- role dashboards
 
     @Test
     public void designerDashboardOpensItsEditScreenAndItsPagesThroughTheBridge() {

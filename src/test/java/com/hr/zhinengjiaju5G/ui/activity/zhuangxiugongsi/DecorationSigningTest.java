@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: browse the decoration companies, open one (H5 decoraDetail) and sign it through the pay screen. */
+/** Browse the decoration companies, open one (H5 decoraDetail) and sign it through the pay screen. */
 public class DecorationSigningTest extends AppTestSupport {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45–J47: circles (闺蜜丝雨) — browse and join, create, and a circle's detail. */
+/** Circles (闺蜜丝雨) — browse and join, create, and a circle's detail. */
 public class CircleJobsTest extends AppTestSupport {
     /** The seeded 家居达人, who owns the circles the tester is offered. */
     private static final String OWNER_PHONE = "13800000004";
