@@ -52,6 +52,23 @@ public class ClubTSAdapter extends MultipleItemRvAdapter<WoAiWoJiaListEntity.Dat
         return list.size();
     }
 
+    /**
+     * Flips the like of the row at position back after a refused or failed like request. A
+     * position the list no longer holds is left alone.
+     */
+    public void revertDianZan(int position) {
+        if (position < 0 || position >= list.size()) return;
+        WoAiWoJiaListEntity.DataBean2 bean = list.get(position);
+        if (bean.getIs_fabulous() == 1) {
+            bean.setIs_fabulous(0);
+            bean.setFabulous_num(bean.getFabulous_num() - 1);
+        } else {
+            bean.setIs_fabulous(1);
+            bean.setFabulous_num(bean.getFabulous_num() + 1);
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
     public long getItemId(int position) {
         return super.getItemId(position);

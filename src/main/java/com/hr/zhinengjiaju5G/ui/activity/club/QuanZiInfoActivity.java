@@ -356,26 +356,13 @@ public class QuanZiInfoActivity extends BaseMvpActivity<GuiMiSiYuPresenter> impl
     @Override
     public void toDianZanSuccess(BaseEntity baseEntity) {
         if (baseEntity.getStatus() != 1) {
-            revertDianZan();
+            clubTSAdapter.revertDianZan(dianZanIndex);
         }
     }
 
     @Override
     public void toDianZanFail(String error_code) {
-        revertDianZan();
-    }
-
-    private void revertDianZan() {
-        if (dianZanIndex < 0 || dianZanIndex >= list.size()) return;
-        WoAiWoJiaListEntity.DataBean2 bean = list.get(dianZanIndex);
-        if (bean.getIs_fabulous() == 1) {
-            bean.setIs_fabulous(0);
-            bean.setFabulous_num(bean.getFabulous_num() - 1);
-        } else {
-            bean.setIs_fabulous(1);
-            bean.setFabulous_num(bean.getFabulous_num() + 1);
-        }
-        clubTSAdapter.notifyDataSetChanged();
+        clubTSAdapter.revertDianZan(dianZanIndex);
     }
 
     @SuppressLint("CheckResult")

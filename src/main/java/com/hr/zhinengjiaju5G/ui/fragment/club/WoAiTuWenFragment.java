@@ -273,26 +273,13 @@ public class WoAiTuWenFragment extends BaseMvpFragment<WoAiWoJiaPresenter> imple
     @Override
     public void toDianZanSuccess(BaseEntity result) {
         if (result.getStatus() != 1) {
-            revertDianZan();
+            clubTSAdapter.revertDianZan(dianZanIndex);
         }
     }
 
     @Override
     public void toDianZanFail(String error) {
-        revertDianZan();
-    }
-
-    private void revertDianZan() {
-        if (dianZanIndex < 0 || dianZanIndex >= list.size()) return;
-        WoAiWoJiaListEntity.DataBean2 bean = list.get(dianZanIndex);
-        if (bean.getIs_fabulous() == 1) {
-            bean.setIs_fabulous(0);
-            bean.setFabulous_num(bean.getFabulous_num() - 1);
-        } else {
-            bean.setIs_fabulous(1);
-            bean.setFabulous_num(bean.getFabulous_num() + 1);
-        }
-        clubTSAdapter.notifyDataSetChanged();
+        clubTSAdapter.revertDianZan(dianZanIndex);
     }
 
     @Override

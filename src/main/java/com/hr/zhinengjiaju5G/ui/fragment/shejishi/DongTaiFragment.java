@@ -406,26 +406,13 @@ public class DongTaiFragment extends BaseMvpFragment<SheJiShiInfoPresenter> impl
     @Override
     public void toDianZanSuccess(BaseEntity entity) {
         if (entity.getStatus() != 1) {
-            revertDianZan();
+            clubTSAdapter.revertDianZan(dianZanIndex);
         }
     }
 
     @Override
     public void toDianZanFail(String msg) {
-        revertDianZan();
-    }
-
-    private void revertDianZan() {
-        if (dianZanIndex < 0 || dianZanIndex >= list.size()) return;
-        WoAiWoJiaListEntity.DataBean2 bean = list.get(dianZanIndex);
-        if (bean.getIs_fabulous() == 1) {
-            bean.setIs_fabulous(0);
-            bean.setFabulous_num(bean.getFabulous_num() - 1);
-        } else {
-            bean.setIs_fabulous(1);
-            bean.setFabulous_num(bean.getFabulous_num() + 1);
-        }
-        clubTSAdapter.notifyDataSetChanged();
+        clubTSAdapter.revertDianZan(dianZanIndex);
     }
 
     @Override
