@@ -542,6 +542,21 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
     }
 
     /**
+     * Shows the progress row in place of the update button and starts the APK download.
+     */
+    private void startDownLoad(View jinduRel, View img_ok, VersionUpdateEntity versionUpdateEntity) {
+        jinduRel.setVisibility(View.VISIBLE);
+        img_ok.setVisibility(View.GONE);
+        MyApplication.showUpdateType = false;
+        Intent intent = new Intent(LoginActivity.this, DownLoadService.class);
+        intent.putExtra("url", versionUpdateEntity.getResponse_data().getUrl());
+        intent.putExtra("description", versionUpdateEntity.getResponse_data().getContent());
+        intent.putExtra("AppName", "示例应用");
+        intent.putExtra("pathName", "zhinengjiaju5G.apk");
+        startService(intent);
+    }
+
+    /**
      * 有新版本时显示更新弹窗
      */
     private void showUpdate(VersionUpdateEntity versionUpdateEntity) {
@@ -586,15 +601,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
                                         public void call(Boolean granted) {
                                             if (granted) {
                                                 //continue
-                                                jinduRel.setVisibility(View.VISIBLE);
-                                                img_ok.setVisibility(View.GONE);
-                                                MyApplication.showUpdateType = false;
-                                                Intent intent = new Intent(LoginActivity.this, DownLoadService.class);
-                                                intent.putExtra("url", versionUpdateEntity.getResponse_data().getUrl());
-                                                intent.putExtra("description", versionUpdateEntity.getResponse_data().getContent());
-                                                intent.putExtra("AppName", "示例应用");
-                                                intent.putExtra("pathName", "zhinengjiaju5G.apk");
-                                                startService(intent);
+                                                startDownLoad(jinduRel, img_ok, versionUpdateEntity);
                                             } else {
                                                 Toast.makeText(LoginActivity.this, "请允许安装应用", Toast.LENGTH_SHORT).show();
                                                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
@@ -609,15 +616,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
                     } else {
                         //android o 以下
                     }
-                    jinduRel.setVisibility(View.VISIBLE);
-                    img_ok.setVisibility(View.GONE);
-                    MyApplication.showUpdateType = false;
-                    Intent intent = new Intent(LoginActivity.this, DownLoadService.class);
-                    intent.putExtra("url", versionUpdateEntity.getResponse_data().getUrl());
-                    intent.putExtra("description", versionUpdateEntity.getResponse_data().getContent());
-                    intent.putExtra("AppName", "示例应用");
-                    intent.putExtra("pathName", "zhinengjiaju5G.apk");
-                    startService(intent);
+                    startDownLoad(jinduRel, img_ok, versionUpdateEntity);
                 }
             });
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
