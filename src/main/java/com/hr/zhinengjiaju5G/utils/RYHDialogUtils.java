@@ -516,7 +516,7 @@ public class RYHDialogUtils {
         settings.setDefaultTextEncodingName("utf-8"); //设置编码格式
         settings.setDatabaseEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         web.addJavascriptInterface(context, "androidJs");
 

@@ -116,7 +116,7 @@ public class XieYiActivity extends BaseMvpActivity<XieYiPresenter> implements Xi
         //开启DatabaseAPI, 设置API类型。
         webSettings.setDatabaseEnabled(true);
         if(Build.VERSION.SDK_INT >= 21){
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         //javaScript主动调用安卓的本地方法

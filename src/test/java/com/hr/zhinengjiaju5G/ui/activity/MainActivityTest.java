@@ -1,6 +1,7 @@
 package com.hr.zhinengjiaju5G.ui.activity;
 
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,5 +84,6 @@ public class MainActivityTest extends AppTestSupport {
         idleUntil("the privacy dialog", () -> ShadowDialog.getLatestDialog() != null);
         WebView policy = ShadowDialog.getLatestDialog().findViewById(R.id.counttv);
         assertTrue(shadowOf(policy).getLastLoadDataWithBaseURL().data.contains("隐私条款"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, policy.getSettings().getMixedContentMode());
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -126,6 +127,7 @@ public class HomeJobsTest extends AppTestSupport {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
         WebView web = page.findViewById(R.id.webview);
         assertEquals(server.baseUrl() + "h5/activity?id=1", shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 
     @Test
