@@ -8,6 +8,7 @@ import java.io.IOException;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.HttpException;
@@ -37,9 +38,10 @@ public class BasePresenter<V, S> {
 
     /**
      * Runs the request on the io scheduler and answers on the main thread: onSuccess for each
-     * result, onFailure with a message on error, then onFinish.
+     * result, onFailure with a message on error, then onFinish. Disposing the answer drops this
+     * request alone.
      */
-    public <T> void addSubscription(Observable<? extends T> observable, final ApiCallback<T> callback) {
+    public <T> Disposable addSubscription(Observable<? extends T> observable, final ApiCallback<T> callback) {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
         }
@@ -64,6 +66,7 @@ public class BasePresenter<V, S> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
+        return observer;
     }
 
     private static String errorMessage(Throwable e) {

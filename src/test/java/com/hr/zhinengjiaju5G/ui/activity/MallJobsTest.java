@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,6 +82,7 @@ public class MallJobsTest extends AppTestSupport {
         AllWebActivity page = open(AllWebActivity.class, product);
         assertEquals(h5("product?token=" + storedToken() + "&id=4"), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals(View.GONE, page.findViewById(R.id.title1).getVisibility());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) page.findViewById(R.id.webview)).getSettings().getMixedContentMode());
     }
 
     @Test
@@ -99,6 +101,16 @@ public class MallJobsTest extends AppTestSupport {
         mall.findViewById(R.id.xinpin_tv).performClick();
         idleUntil("the default order", () -> "指纹密码智能门锁".equals(firstRow(mall, R.id.fuxing_order_rv)));
         assertEquals(4, count(mall, R.id.fuxing_order_rv));
+    }
+
+    @Test
+    public void aSearchSentBeforeTheSortHasAnsweredShowsOnlyTheSearchResult() {
+        MallActivity mall = mallFromHomeSearch();
+        mall.findViewById(R.id.xiaoliang_tv).performClick();
+        search(mall, R.id.shangjia_sousuo_et, "音箱");
+        idleUntil("the speakers", () -> count(mall, R.id.fuxing_order_rv) == 2);
+        settle();
+        assertEquals(Arrays.asList("语音智能音箱", "带屏智能音箱"), rows(mall.findViewById(R.id.fuxing_order_rv)));
     }
 
     @Test
@@ -161,6 +173,13 @@ public class MallJobsTest extends AppTestSupport {
         search(shop, R.id.shangjia_sousuo_et, "沙发");
         idleUntil("the recommended sofa", () -> count(fragment(shop, TuiJianFragment.class)) == 1);
         idleUntil("every sofa of the shop", () -> count(fragment(shop, AllFragment.class)) == 2);
+
+        // a search typed over before the first one has answered
+        search(shop, R.id.shangjia_sousuo_et, "");
+        search(shop, R.id.shangjia_sousuo_et, "沙发");
+        settle();
+        assertEquals(1, count(fragment(shop, TuiJianFragment.class)));
+        assertEquals(2, count(fragment(shop, AllFragment.class)));
     }
 
     @Test

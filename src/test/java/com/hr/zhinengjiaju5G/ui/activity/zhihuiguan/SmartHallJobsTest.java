@@ -68,6 +68,12 @@ public class SmartHallJobsTest extends AppTestSupport {
         assertEquals("风格", this.<TextView>view(hall, R.id.fangan_fengge_tv).getText().toString());
         assertEquals("平米", this.<TextView>view(hall, R.id.fangan_pingmi_tv).getText().toString());
         assertEquals("价格", this.<TextView>view(hall, R.id.fangan_jiage_tv).getText().toString());
+
+        // reset before the filter has answered
+        pickFilter(hall, R.id.fangan_jushi_lin, "三居室");
+        hall.findViewById(R.id.chongzhi_bt).performClick();
+        settle();
+        assertEquals(8, cases.getAdapter().getItemCount());
     }
 
     @Test
@@ -139,6 +145,12 @@ public class SmartHallJobsTest extends AppTestSupport {
 
         find(tags, "不限").performClick();
         idleUntil("every product", () -> products.getAdapter().getItemCount() == 8);
+
+        // 不限 tapped before the tag has answered
+        find(tags, "影音").performClick();
+        find(tags, "不限").performClick();
+        settle();
+        assertEquals(8, products.getAdapter().getItemCount());
     }
 
     // ------------------------------------------------------------------ helpers
