@@ -99,10 +99,9 @@ public class YaoQingActivity extends BaseMvpActivity<XieYiPresenter> implements 
         });
 
 
-        makeCard(Api.H5_ADDRESS + "register?invitation_code=" + MyApplication.user.getResponse_data().getCode());
-
         if(MyApplication.user!=null)
         {
+            makeCard(Api.H5_ADDRESS + "register?invitation_code=" + MyApplication.user.getResponse_data().getCode());
             MyApplication.imageUtils.loadHead(""+MyApplication.user.getResponse_data().getPortrait(),headImg);
             nameTv.setText(""+MyApplication.user.getResponse_data().getName());
             yaoqingCode.setText("邀请码："+MyApplication.user.getResponse_data().getCode());

@@ -146,6 +146,14 @@ public class ProfileJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void theInviteScreenOpensBeforeTheProfileHasArrived() {
+        storeLogin();
+        MyApplication.user = null; // the start's profile query has not answered yet
+        YaoQingActivity invite = Robolectric.buildActivity(YaoQingActivity.class).setup().get();
+        assertEquals("邀请好友", ((TextView) invite.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
     public void settingsShowTheVersionAndClearTheCache() throws Exception {
         MainActivity main = openMe();
         File junk = new File(main.getCacheDir(), "junk.bin");
