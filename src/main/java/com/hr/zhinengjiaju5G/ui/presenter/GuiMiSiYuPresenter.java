@@ -199,12 +199,12 @@ public class GuiMiSiYuPresenter extends BasePresenter<GuiMiSiYuView, ApiStores> 
         addSubscription(((ApiStores) apiStores).toFenXiang(token, id), new ApiCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity model) {
-                mvpView.toDianZanSuccess(model);
+                mvpView.toFenXiangSuccess(model);
             }
 
             @Override
             public void onFailure(String msg) {
-                mvpView.toDianZanFail(msg);
+                mvpView.toFenXiangFail(msg);
             }
 
             @Override

@@ -130,6 +130,13 @@ public class CircleJobsTest extends AppTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.fenxiang_weixin_lin).performClick();
         idleUntil("the share counted", () -> postOf(c, postId).get("share_num").getAsInt() == 1);
         assertEquals("1", shownCount(detail, R.id.item_club_fenxiang_num));
+
+        // the owner dissolves the circle, so a second share is refused; the like stays as it is
+        post("Home/dissolution_circle", "token", owner, "id", c.get("id").getAsString());
+        post.findViewById(R.id.item_club_fenxiang_lin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fenxiang_weixin_lin).performClick();
+        settle();
+        assertEquals("1", shownCount(detail, R.id.item_club_dianzan_num));
     }
 
     @Test
