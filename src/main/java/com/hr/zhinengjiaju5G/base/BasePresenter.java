@@ -21,6 +21,7 @@ public class BasePresenter<V, S> {
     public V mvpView;
     protected S apiStores;
     private CompositeDisposable mCompositeDisposable;
+    private Disposable listRequest;
 
     public void attachView(V mvpView, Class<S> service) {
         this.mvpView = mvpView;
@@ -38,8 +39,7 @@ public class BasePresenter<V, S> {
 
     /**
      * Runs the request on the io scheduler and answers on the main thread: onSuccess for each
-     * result, onFailure with a message on error, then onFinish. Disposing the answer drops this
-     * request alone.
+     * result, onFailure with a message on error, then onFinish.
      */
     public <T> Disposable addSubscription(Observable<? extends T> observable, final ApiCallback<T> callback) {
         if (mCompositeDisposable == null) {
@@ -67,6 +67,17 @@ public class BasePresenter<V, S> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
         return observer;
+    }
+
+    /**
+     * addSubscription for a screen's paged list: a new list request drops the one still running,
+     * so a reply for an old page or filter never reaches the list after the page has been reset.
+     */
+    public <T> void addListSubscription(Observable<? extends T> observable, ApiCallback<T> callback) {
+        if (listRequest != null) {
+            listRequest.dispose();
+        }
+        listRequest = addSubscription(observable, callback);
     }
 
     private static String errorMessage(Throwable e) {

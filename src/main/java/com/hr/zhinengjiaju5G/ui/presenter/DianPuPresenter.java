@@ -10,18 +10,10 @@ import com.hr.zhinengjiaju5G.net.ApiStores;
 import com.hr.zhinengjiaju5G.ui.view.DianPuView;
 import com.hr.zhinengjiaju5G.utils.SpStorage;
 
-import io.reactivex.disposables.Disposable;
-
 /**
  * Presenter for the DianPu view: goods list, category list and shop info.
  */
 public class DianPuPresenter extends BasePresenter<DianPuView, ApiStores> {
-
-    /**
-     * The list request still running. A new one drops it, so a reply for an old page or filter
-     * never reaches the list after the page has been reset.
-     */
-    private Disposable listRequest;
 
     public DianPuPresenter(DianPuView dianPuView) {
         super.attachView(dianPuView,ApiStores.class);
@@ -34,11 +26,8 @@ public class DianPuPresenter extends BasePresenter<DianPuView, ApiStores> {
     public void getShangPinList(int page, int limit, int shop_id, int cate_id,
                                    int brand_id, int style_id, int price_order, int price_section, String sku) {
         String token = SpStorage.getStringValue(MyApplication.getContext(), "user", "token");
-        if (listRequest != null) {
-            listRequest.dispose();
-        }
         // The token goes first, before page and limit.
-        listRequest = addSubscription(apiStores.getShangPinList(token, page, limit, shop_id, cate_id, brand_id,
+        addListSubscription(apiStores.getShangPinList(token, page, limit, shop_id, cate_id, brand_id,
                 style_id, price_order, price_section, sku), new ApiCallback<ShangPinEntity>() {
             @Override
             public void onSuccess(ShangPinEntity model) {

@@ -9,18 +9,10 @@ import com.hr.zhinengjiaju5G.net.ApiStores;
 import com.hr.zhinengjiaju5G.ui.view.MallView;
 import com.hr.zhinengjiaju5G.utils.SpStorage;
 
-import io.reactivex.disposables.Disposable;
-
 /**
  * Presenter for the mall screen. It offers a user info query and a filtered product search.
  */
 public class MallPresenter extends BasePresenter<MallView, ApiStores> {
-
-    /**
-     * The list request still running. A new one drops it, so a reply for an old page or filter
-     * never reaches the list after the page has been reset.
-     */
-    private Disposable listRequest;
 
     public MallPresenter(MallView mvpView) {
         attachView(mvpView, ApiStores.class);
@@ -53,10 +45,7 @@ public class MallPresenter extends BasePresenter<MallView, ApiStores> {
      */
     public void getSearchShangPinList(int category_id ,int brand_id, int minPrice, int maxPrice, int sortType, int minSalse, String q) {
         String token = SpStorage.getStringValue(MyApplication.getContext(), "user", "token");
-        if (listRequest != null) {
-            listRequest.dispose();
-        }
-        listRequest = addSubscription(apiStores.getSearchShangPinList(token,
+        addListSubscription(apiStores.getSearchShangPinList(token,
                 category_id,  brand_id, minPrice, maxPrice, sortType, minSalse, q), new ApiCallback<ShangPinEntity>() {
             @Override
             public void onSuccess(ShangPinEntity model) {

@@ -11,20 +11,12 @@ import com.hr.zhinengjiaju5G.net.ApiStores;
 import com.hr.zhinengjiaju5G.ui.view.ZhiHuiGuanView;
 import com.hr.zhinengjiaju5G.utils.SpStorage;
 
-import io.reactivex.disposables.Disposable;
-
 /**
  * Presenter for the ZhiHuiGuan screen. Each request reads the saved token, calls one ApiStores
  * endpoint and reports to one success/fail pair on the view.
  */
 public class ZhiHuiGuanPresenter extends BasePresenter<ZhiHuiGuanView, ApiStores> {
 
-
-    /**
-     * The list request still running. A new one drops it, so a reply for an old page or filter
-     * never reaches the list after the page has been reset.
-     */
-    private Disposable listRequest;
 
     /**
      * The request methods use mvpView and apiStores from BasePresenter, so the view is attached
@@ -102,11 +94,8 @@ public class ZhiHuiGuanPresenter extends BasePresenter<ZhiHuiGuanView, ApiStores
         // in step if either signature changes.
         String token = SpStorage.getStringValue(MyApplication.getContext(), "user", "token");
 
-        if (listRequest != null) {
-            listRequest.dispose();
-        }
         // The list comes back as ZhuangXiuAnLiBean, not as a ZhiHui entity type.
-        listRequest = addSubscription(apiStores.getZhiHuiAnLiList(token, page, page_size, id, area_id, style_id, sort_id), new ApiCallback<ZhuangXiuAnLiBean>() {
+        addListSubscription(apiStores.getZhiHuiAnLiList(token, page, page_size, id, area_id, style_id, sort_id), new ApiCallback<ZhuangXiuAnLiBean>() {
             @Override
             public void onSuccess(ZhuangXiuAnLiBean model) {
 
@@ -133,12 +122,9 @@ public class ZhiHuiGuanPresenter extends BasePresenter<ZhiHuiGuanView, ApiStores
     public void getZhiNengChanPinList(int id, int page, int page_size) {
         String token = SpStorage.getStringValue(MyApplication.getContext(), "user", "token");
 
-        if (listRequest != null) {
-            listRequest.dispose();
-        }
         // The id comes first here and is followed by page and page_size, unlike getZhiHuiAnLiList,
         // where page comes first.
-        listRequest = addSubscription(apiStores.getZhiNengChanPinList(token, id, page, page_size), new ApiCallback<ZhiNengChanPin2ListEntity>() {
+        addListSubscription(apiStores.getZhiNengChanPinList(token, id, page, page_size), new ApiCallback<ZhiNengChanPin2ListEntity>() {
             @Override
             public void onSuccess(ZhiNengChanPin2ListEntity model) {
 
